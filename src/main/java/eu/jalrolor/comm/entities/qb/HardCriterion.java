@@ -1,0 +1,14 @@
+package eu.jalrolor.comm.entities.qb;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * Marker subtype that differs from SoftCriterion only by its element name.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlRootElement(name = "HardCriterion")
+public class HardCriterion extends Criterion {
+
+}
