@@ -48,6 +48,10 @@ import org.xml.sax.SAXException;
 
 public class Main
 {
+  // The XMPP server that every role logs into; -Djalrolor.xmppServer=127.0.0.1 points it at this
+  // machine.
+  private static final String XMPP_SERVER = System.getProperty("jalrolor.xmppServer", "203.0.113.10");
+
   public static void main(String[] args)
     throws JalrolorException, IOException, URISyntaxException
   {
@@ -109,13 +113,13 @@ public class Main
       // other four branches follow the same order.
       LmsListenerImpl lmsListener = new LmsListenerImpl((LmsServiceConnection)l);
       ((LmsServiceConnection)l).setLmsListener(lmsListener);
-      l.OpenAdvanced("lms", "lms", "203.0.113.10", 5222, "tsb@203.0.113.10");
+      l.OpenAdvanced("lms", "lms", XMPP_SERVER, 5222, "tsb@203.0.113.10");
     }
     if (serviceType.equalsIgnoreCase("LPM")) {
       l = LpmServiceConnection.getInstance();
       ILpmListener lmsListener = new LpmListenerImpl((LpmServiceConnection)l);
       ((LpmServiceConnection)l).setLpmListener(lmsListener);
-      l.OpenAdvanced("lpm", "lpm", "203.0.113.10", 5222, "tsb@203.0.113.10");
+      l.OpenAdvanced("lpm", "lpm", XMPP_SERVER, 5222, "tsb@203.0.113.10");
     }
     if (serviceType.equalsIgnoreCase("SlomRepo")) {
       l = SlomRepoServiceConnection.getInstance();
@@ -123,19 +127,19 @@ public class Main
       ISlomRepositoryListener listener = new SlomRepoListenerImpl((SlomRepoServiceConnection)l);
       ((SlomRepoServiceConnection)l).setSlomRepoListener(listener);
 
-      l.OpenAdvanced("lso", "lso", "203.0.113.10", 5222, "tsb@203.0.113.10");
+      l.OpenAdvanced("lso", "lso", XMPP_SERVER, 5222, "tsb@203.0.113.10");
     }
     if (serviceType.equalsIgnoreCase("QB")) {
       l = QueryBuilderServiceConnection.getInstance();
       IQueryBuilderListener listener = new QueryBuilderListenerImpl((QueryBuilderServiceConnection)l);
       ((QueryBuilderServiceConnection)l).setQueryBuilderListener(listener);
-      l.OpenAdvanced("qb", "qb", "203.0.113.10", 5222, "tsb@203.0.113.10");
+      l.OpenAdvanced("qb", "qb", XMPP_SERVER, 5222, "tsb@203.0.113.10");
     }
     if (serviceType.equalsIgnoreCase("RR")) {
       l = RecommendationRewriterServiceConnection.getInstance();
       IRecommendationRewriterListener listener = new RecommendationRewriterListenerImpl((RecommendationRewriterServiceConnection)l);
       ((RecommendationRewriterServiceConnection)l).setRrListener(listener);
-      l.OpenAdvanced("rr", "rr", "203.0.113.10", 5222, "tsb@203.0.113.10");
+      l.OpenAdvanced("rr", "rr", XMPP_SERVER, 5222, "tsb@203.0.113.10");
     }
     String userCommand = "";
     // Each pass prints the menu for the chosen service, reads one command and dispatches it. A
@@ -435,8 +439,8 @@ public class Main
   }
 
   /**
-   * This parses a fixed file path and returns its document element, or null on any parser
-   * configuration, parse or I/O failure.
+   * This parses the file named by -Djalrolor.lsoFile (by default a fixed path) and returns its
+   * document element, or null on any parser configuration, parse or I/O failure.
    */
   private static Element GetLsoContent()
   {
@@ -450,7 +454,7 @@ public class Main
       dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
       dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
       DocumentBuilder db = dbf.newDocumentBuilder();
-      Document doc = db.parse("C:/SVN/Jalrolor/userA/LsoForClDebugging_only_RDF.xml");
+      Document doc = db.parse(System.getProperty("jalrolor.lsoFile", "C:/SVN/Jalrolor/userA/LsoForClDebugging_only_RDF.xml"));
 
       Element el = doc.getDocumentElement();
       return el;

@@ -432,6 +432,9 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
                     }
                     if (jalrolorRequest.getTugAck() != null) {
                         lmsConn.onTugAckResponse(jalrolorRequest.getTugAck());
+                    }
+                    if (jalrolorRequest.getLearner() != null && jalrolorRequest.getLearner().size() > 0) {
+                        LpmServiceConnection.getInstance().onNewRRLearnerUpdate(jalrolorRequest.getLearner());
                     }               
                 }
                 

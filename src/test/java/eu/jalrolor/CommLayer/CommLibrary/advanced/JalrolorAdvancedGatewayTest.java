@@ -48,5 +48,9 @@ public class JalrolorAdvancedGatewayTest {
         receive("<JALROLOR xmlns=\"" + eu.jalrolor.comm.entities.lms.JALROLOR.NAMESPACE + "\">"
                 + "<Learner mId=\"m3\" uId=\"u3\" loId=\"LO1\" pushType=\"true\"/></JALROLOR>");
         assertTrue(lpmSent.await("Reflex").contains("uId=\"u3\""));
+
+        receive("<JALROLOR xmlns=\"" + eu.jalrolor.comm.entities.rr.JALROLOR.NAMESPACE + "\">"
+                + "<Learner mId=\"m4\" uId=\"u4\" loId=\"LO2\"/></JALROLOR>");
+        assertTrue(lpmSent.await("LearnerState").contains("uId=\"u4\""));
     }
 }
