@@ -1,7 +1,7 @@
 /*
  * Serves the SlomRepoService paths. One POST forwards an XML body to an inherited handler and
- * acknowledges with OK. Two GET methods pass a course id and a file id to inherited handlers and
- * return their String results as application/xml.
+ * acknowledges with OK. Two GET methods pass the courseId and fileId query parameters to inherited
+ * handlers and return their String results as application/xml.
  */
 package eu.jalrolor.CommLayer.CommLibrary.services.slomRepo;
 
@@ -15,6 +15,7 @@ import javax.ws.rs.GET;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
+import javax.ws.rs.QueryParam;
 
 @Path("/SlomRepoService/")
 public class SlomRepoService  extends JalrolorService{
@@ -32,7 +33,7 @@ public class SlomRepoService  extends JalrolorService{
     @Path("/CcmRequest")
     @Produces("application/xml")
     @Consumes("application/xml")
-    public String CcmRequest(int courseId, int fileId) throws IOException, JalrolorException {
+    public String CcmRequest(@QueryParam("courseId") int courseId, @QueryParam("fileId") int fileId) throws IOException, JalrolorException {
         // The returned String is written out as the response body unchanged, with no wrapping or
         // checking here.
         return super.onNewCcmRequest(courseId, fileId);
@@ -42,7 +43,7 @@ public class SlomRepoService  extends JalrolorService{
     @Path("/CmRequest")
     @Produces("application/xml")
     @Consumes("application/xml")
-    public String CmRequest(int courseId, int fileId) throws IOException, JalrolorException {
+    public String CmRequest(@QueryParam("courseId") int courseId, @QueryParam("fileId") int fileId) throws IOException, JalrolorException {
         return super.onNewCmRequest(courseId, fileId);
     }
 
