@@ -30,6 +30,8 @@ import eu.jalrolor.db.model.TimedependentSessionData;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -420,6 +422,7 @@ public class LocalDbCache implements IDbAccessPoint {
      * A recommendation belongs to the step only when all four id parts agree: course, learner,
      * session login time and step start time. The two times are compared with compareTo == 0
      * rather than equals. id must be non-null, since its getters are called for every element.
+     * The result is ordered highest value first.
      */
     @Override
     public List<LearningRecommendation> getLearningRecommendations(LearningStepId id)
@@ -440,6 +443,12 @@ public class LocalDbCache implements IDbAccessPoint {
                     }
             }
         }
+        Collections.sort(recoms, new Comparator<LearningRecommendation>() {
+                @Override
+                public int compare(LearningRecommendation a, LearningRecommendation b) {
+                        return Double.compare(b.getRecommendationValue(), a.getRecommendationValue());
+                }
+        });
         return recoms;
     }
 
