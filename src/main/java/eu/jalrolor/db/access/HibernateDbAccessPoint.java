@@ -344,11 +344,12 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 
 	@Override
 	public void clear() throws DbAccessException {
-		// Tables are emptied one class at a time in the listed order. A HibernateException is
-		// logged and stops the loop, so the remaining classes are not cleared and no exception
-		// reaches the caller.
+		// Tables are emptied one class at a time in the listed order, in one transaction. A
+		// HibernateException is logged and stops the loop before the commit, so no table is cleared
+		// and no exception reaches the caller.
 		Session s = getSession().openSession();
 		try {
+			Transaction t = s.beginTransaction();
 			// Clear all tables.
 			Class<?>[] classes = {ConceptContainer.class, ConceptContainerScore.class, KnowledgeObject.class,
 					KnowledgeObjectScore.class, Learner.class, LearnerPreference.class, LearningRecommendation.class,
@@ -360,6 +361,7 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 				// Session class, whose simple name clashes with Hibernate's Session.
 				s.createQuery(String.format("delete from %s", clazz.getCanonicalName())).executeUpdate();
 			}
+			t.commit();
 		} catch (HibernateException ex) {
 			LOGGER.error(ex.getMessage(), ex);
 		} finally {

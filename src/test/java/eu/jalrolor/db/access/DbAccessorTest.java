@@ -25,12 +25,12 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.apache.commons.lang3.tuple.Pair;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The learner-data jobs through DbAccessor on the in-memory backend.
+ * The learner-data jobs through DbAccessor on the in-memory backend; HibernateDbAccessorTest runs
+ * the same on MariaDB.
  */
 public class DbAccessorTest {
 
@@ -46,11 +46,6 @@ public class DbAccessorTest {
     public void emptyStorage() throws Exception {
         db = createAccessor();
         db.clearDataStorage();
-    }
-
-    @After
-    public void shutdown() {
-        db.shutdown();
     }
 
     /** Lets the clock move on, so that rows keyed by the time of storing differ. */
