@@ -109,21 +109,21 @@ public class BasicModeTest {
     public void lpmPushUpdateSendsThroughTheGateway() throws Exception {
         post(LpmServiceConnection.getInstance(), "LpmService/PushLearnerUpdate", "<JALROLOR xmlns=\""
                 + eu.jalrolor.comm.entities.lms.JALROLOR.NAMESPACE + "\"><Learner mId=\"m1\" uId=\"lpmUser\" loId=\"LO1\"/></JALROLOR>");
-        assertTrue(awaitGateway("Reflex").contains("uId=\"lpmUser\""));
+        CapturingGateway.awaitIn(gatewayReceived, "Reflex", "uId=\"lpmUser\"");
     }
 
     @Test
     public void qbAnswersLearnerStateThroughTheGateway() throws Exception {
         assertEquals("OK", post(QueryBuilderServiceConnection.getInstance(), "QueryBuilderService/LearnerState",
                 LPM + "<LearnerState mId=\"m1\" uId=\"qbUser\" cmUpdateNeeded=\"true\" ccmUpdateNeeded=\"true\"/></JALROLOR>"));
-        assertTrue(awaitGateway("QueryBuilderOutput").contains("uId=\"qbUser\""));
+        CapturingGateway.awaitIn(gatewayReceived, "QueryBuilderOutput", "uId=\"qbUser\"");
     }
 
     @Test
     public void rrAnswersReasoningResultsThroughTheGateway() throws Exception {
         post(RecommendationRewriterServiceConnection.getInstance(), "RecommendationRewriterService/ReasoningResults", "<JALROLOR xmlns=\""
                 + eu.jalrolor.comm.entities.qb.JALROLOR.NAMESPACE + "\"><ReasoningResults mId=\"m1\" uId=\"rrUser\" rId=\"r1\"/></JALROLOR>");
-        assertTrue(awaitGateway("Tug ").contains("uId=\"rrUser\""));
+        CapturingGateway.awaitIn(gatewayReceived, "Tug ", "uId=\"rrUser\"");
     }
 
     @Test
@@ -132,20 +132,6 @@ public class BasicModeTest {
         assertEquals(200, http.getResponseCode());
         assertEquals("<ccm/>", read(http.getInputStream()));
         assertEquals(Collections.singletonList("1/2"), ccmRequests);
-    }
-
-    private static String awaitGateway(String fragment) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            synchronized (gatewayReceived) {
-                for (String message : gatewayReceived) {
-                    if (message.contains(fragment)) {
-                        return message;
-                    }
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("the gateway got nothing with " + fragment);
     }
 
     private static HttpURLConnection open(JalrolorServiceConnection connection, String path) throws IOException {

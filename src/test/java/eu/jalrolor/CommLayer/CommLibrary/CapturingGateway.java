@@ -1,6 +1,7 @@
 package eu.jalrolor.CommLayer.CommLibrary;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -22,20 +23,33 @@ public class CapturingGateway extends JalrolorGateway {
     }
 
     /**
-     * Waits up to ten seconds for a sent message holding the fragment, and returns it.
+     * Waits up to ten seconds for a sent message holding all the fragments.
      */
-    public String await(String fragment) throws InterruptedException {
+    public void await(String... fragments) throws InterruptedException {
+        awaitIn(sent, fragments);
+    }
+
+    static void awaitIn(List<String> messages, String... fragments) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            synchronized (sent) {
-                for (String message : sent) {
-                    if (message.contains(fragment)) {
-                        return message;
+            synchronized (messages) {
+                for (String message : messages) {
+                    if (containsAll(message, fragments)) {
+                        return;
                     }
                 }
             }
             Thread.sleep(100);
         }
-        throw new AssertionError("nothing sent with " + fragment + " in " + sent);
+        throw new AssertionError("nothing with " + Arrays.toString(fragments) + " in " + messages);
+    }
+
+    private static boolean containsAll(String message, String... fragments) {
+        for (String fragment : fragments) {
+            if (!message.contains(fragment)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package eu.jalrolor.CommLayer.CommLibrary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import eu.jalrolor.CommLayer.CommLibrary.services.lms.LmsService;
@@ -60,8 +59,7 @@ public class JalrolorServiceTest {
         CapturingGateway gateway = CapturingGateway.install(QueryBuilderServiceConnection.getInstance());
         new QueryBuilderService().LearnerState("<JALROLOR " + LPM + "><LearnerState mId=\"m1\" uId=\"u9\" courseId=\"c1\""
                 + " cmUpdateNeeded=\"true\" ccmUpdateNeeded=\"true\"/></JALROLOR>");
-        String sent = gateway.await("QueryBuilderOutput");
-        assertTrue(sent, sent.contains("uId=\"u9\"") && sent.contains("courseId=\"c1\""));
+        gateway.await("QueryBuilderOutput", "uId=\"u9\"", "courseId=\"c1\"");
     }
 
     private static eu.jalrolor.comm.entities.lms.JALROLOR lms(String xml) throws JalrolorException {

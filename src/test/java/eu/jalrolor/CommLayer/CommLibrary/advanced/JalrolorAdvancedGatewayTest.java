@@ -1,7 +1,5 @@
 package eu.jalrolor.CommLayer.CommLibrary.advanced;
 
-import static org.junit.Assert.assertTrue;
-
 import eu.jalrolor.CommLayer.CommLibrary.CapturingGateway;
 import eu.jalrolor.CommLayer.CommLibrary.LpmServiceConnection;
 import eu.jalrolor.CommLayer.CommLibrary.QueryBuilderServiceConnection;
@@ -33,24 +31,24 @@ public class JalrolorAdvancedGatewayTest {
         CapturingGateway qbSent = CapturingGateway.install(qb);
         receive("<JALROLOR xmlns=\"" + eu.jalrolor.comm.entities.lpm.JALROLOR.NAMESPACE + "\">"
                 + "<LearnerState mId=\"m1\" uId=\"u1\" cmUpdateNeeded=\"true\" ccmUpdateNeeded=\"true\"/></JALROLOR>");
-        assertTrue(qbSent.await("QueryBuilderOutput").contains("uId=\"u1\""));
+        qbSent.await("QueryBuilderOutput", "uId=\"u1\"");
 
         RecommendationRewriterServiceConnection rr = RecommendationRewriterServiceConnection.getInstance();
         rr.setRrListener(new RecommendationRewriterListenerImpl(rr));
         CapturingGateway rrSent = CapturingGateway.install(rr);
         receive("<JALROLOR xmlns=\"" + eu.jalrolor.comm.entities.qb.JALROLOR.NAMESPACE + "\">"
                 + "<ReasoningResults mId=\"m2\" uId=\"u2\" rId=\"r2\"/></JALROLOR>");
-        assertTrue(rrSent.await("Tug").contains("rId=\"r2\""));
+        rrSent.await("Tug", "rId=\"r2\"");
 
         LpmServiceConnection lpm = LpmServiceConnection.getInstance();
         lpm.setLpmListener(new LpmListenerImpl(lpm));
         CapturingGateway lpmSent = CapturingGateway.install(lpm);
         receive("<JALROLOR xmlns=\"" + eu.jalrolor.comm.entities.lms.JALROLOR.NAMESPACE + "\">"
                 + "<Learner mId=\"m3\" uId=\"u3\" loId=\"LO1\" pushType=\"true\"/></JALROLOR>");
-        assertTrue(lpmSent.await("Reflex").contains("uId=\"u3\""));
+        lpmSent.await("Reflex", "uId=\"u3\"");
 
         receive("<JALROLOR xmlns=\"" + eu.jalrolor.comm.entities.rr.JALROLOR.NAMESPACE + "\">"
                 + "<Learner mId=\"m4\" uId=\"u4\" loId=\"LO2\"/></JALROLOR>");
-        assertTrue(lpmSent.await("LearnerState").contains("uId=\"u4\""));
+        lpmSent.await("LearnerState", "uId=\"u4\"");
     }
 }
