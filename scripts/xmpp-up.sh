@@ -10,6 +10,7 @@ run=/tmp/jalrolor-prosody
 if ! command -v prosody >/dev/null; then
   apt-get update -qq
   DEBIAN_FRONTEND=noninteractive apt-get install -y -qq prosody >/dev/null
+  service prosody stop >/dev/null 2>&1 || true  # the package's own server, if it started one
 fi
 mkdir -p "$run/data"
 chown -R prosody:prosody "$run"
