@@ -40,6 +40,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.Objects;
 import java.util.Set;
 
 import org.apache.commons.lang3.tuple.Pair;
@@ -118,12 +119,14 @@ public class DbAccessor {
   }
   
   /**
-   * Throws NullPointerException when no parameter record is stored, since the result is used
-   * without a null check.
+   * Returns null when no parameter record is stored, like every getter below.
    */
   public String getLmsId() {
     try {
       LmsParameter lms = DB.getLastLmsParameter();
+      if (lms == null) {
+        return null;
+      }
       return lms.getId();
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -134,6 +137,9 @@ public class DbAccessor {
   public String getLmsName() {
     try {
       LmsParameter lms = DB.getLastLmsParameter();
+      if (lms == null) {
+        return null;
+      }
       return lms.getName();
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -144,6 +150,9 @@ public class DbAccessor {
   public String getLmsType() {
     try {
       LmsParameter lms = DB.getLastLmsParameter();
+      if (lms == null) {
+        return null;
+      }
       return lms.getType();
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -154,6 +163,9 @@ public class DbAccessor {
   public MediaLvl getLmsMediaLvl() {
     try {
       LmsParameter lms = DB.getLastLmsParameter();
+      if (lms == null) {
+        return null;
+      }
       return MediaLvl.fromString(lms.getMediaLevel());
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -164,6 +176,9 @@ public class DbAccessor {
   public LoreLvl getLmsLoreLvl() {
     try {
       LmsParameter lms = DB.getLastLmsParameter();
+      if (lms == null) {
+        return null;
+      }
       return LoreLvl.fromInt(lms.getLoreLevel());
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -174,6 +189,9 @@ public class DbAccessor {
   public UseLvl getLmsUseLvl() {
     try {
       LmsParameter lms = DB.getLastLmsParameter();
+      if (lms == null) {
+        return null;
+      }
       return UseLvl.fromInt(lms.getUseLevel());
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -184,6 +202,9 @@ public class DbAccessor {
   public NameFormality getLmsNameFormality() {
     try {
       LmsParameter lms = DB.getLastLmsParameter();
+      if (lms == null) {
+        return null;
+      }
       return NameFormality.fromInt(lms.getNameFormality());
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -194,6 +215,9 @@ public class DbAccessor {
   public ComStyle getLmsComStyle() {
     try {
       LmsParameter lms = DB.getLastLmsParameter();
+      if (lms == null) {
+        return null;
+      }
       return ComStyle.fromInt(lms.getComStyle());
       
     } catch (DbAccessException ex) {
@@ -977,12 +1001,15 @@ public class DbAccessor {
   }
 
   /**
-   * Flags the last learning step of the course. A null result from getLastLearningStep would throw
-   * here, so at least one step must exist for the course.
+   * Flags the last learning step of the course; false when the course has no step yet.
    */
   public Boolean storeLpEvaluationIncident(String learnerId, String courseId) {
     try {
       LearningStep step = DB.getLastLearningStep(learnerId, courseId);
+      if (step == null) {
+        logger.error("Could not store the evaluation incident, because there is no learning step for the learner.");
+        return false;
+      }
       step.setLearningPathwayEval(true);
       DB.storeOrUpdate(step);
       return true;
@@ -1611,11 +1638,11 @@ public class DbAccessor {
 
   /**
    * Clears both selections by storing null IRIs. The micro selection is written only if the macro
-   * store returned true, because && stops at the first false.
+   * store returned true, because && stops at the first false; a failed store gives false.
    */
   public Boolean restartMacroLpSelection(String learnerId, String courseId) {
-    return (storeMacroLpSelection(learnerId, null, courseId)
-            && storeMicroLpSelection(learnerId, null, courseId));
+    return (Boolean.TRUE.equals(storeMacroLpSelection(learnerId, null, courseId))
+            && Boolean.TRUE.equals(storeMicroLpSelection(learnerId, null, courseId)));
 
   }
 
@@ -1696,9 +1723,8 @@ public class DbAccessor {
 
         dateMap.put(selection.getId().getLearnerId(), current);
 
-        // The IRI of each kept selection must be non-null, or equals throws. A selection cleared
-        // by restartMacroLpSelection stores a null IRI.
-        if (selection.getId().getMicroLearningPathwayIri().equals(lpIri)) {
+        // A selection cleared by restartMacroLpSelection stores a null IRI and counts as not lpIri.
+        if (Objects.equals(selection.getId().getMicroLearningPathwayIri(), lpIri)) {
           lpMap.put(selection.getId().getLearnerId(), true);
         } else {
           lpMap.put(selection.getId().getLearnerId(), false);
@@ -1747,7 +1773,7 @@ public class DbAccessor {
 
         dateMap.put(selection.getId().getLearnerId(), current);
 
-        if (selection.getId().getMacroLearningPathwayIri().equals(lpIri)) {
+        if (Objects.equals(selection.getId().getMacroLearningPathwayIri(), lpIri)) {
           lpMap.put(selection.getId().getLearnerId(), true);
         } else {
           lpMap.put(selection.getId().getLearnerId(), false);
@@ -1799,11 +1825,10 @@ public class DbAccessor {
       }
 
       // filter out session durations for current learner
-      Collection<Collection<Long>> result = new HashSet<Collection<Long>>();
+      Collection<Collection<Long>> result = new ArrayList<Collection<Long>>();
       for (Entry<String, Collection<Long>> entry : sessionLenghts.entrySet()) {
-        // Learner ids are compared here without regard to case, so "Bob" and "bob" are both left
-        // out. getPeerIds compares exactly.
-        if (!entry.getKey().equalsIgnoreCase(learnerId)) {
+        // Learner ids are compared exactly, as in getPeerIds.
+        if (!entry.getKey().equals(learnerId)) {
           result.add(entry.getValue());
         }
       }
@@ -2014,8 +2039,8 @@ public class DbAccessor {
       }
 
       // first delete KO and CC scores
-      removeKoScore(learnerId, step.getKnowledgeObjectIri());
-      removeCcScore(learnerId, step.getConceptContainerIri());
+      removeKoScore(learnerId, courseId, step.getKnowledgeObjectIri());
+      removeCcScore(learnerId, courseId, step.getConceptContainerIri());
 
       DB.remove(step);
     } catch (DbAccessException ex) {
@@ -2062,20 +2087,24 @@ public class DbAccessor {
     }
   }
 
-  void removeKoScore(String learnerId, String iri) {
+  void removeKoScore(String learnerId, String courseId, String iri) {
     try {
-      for (KnowledgeObjectScore score : DB.getKoScores(learnerId, iri)) {
-        DB.remove(score);
+      for (KnowledgeObjectScore score : DB.getKoScores(learnerId, courseId)) {
+        if (score.getId().getKnowledgeObjectIri().equals(iri)) {
+          DB.remove(score);
+        }
       }
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
     }
   }
 
-  void removeCcScore(String learnerId, String iri) {
+  void removeCcScore(String learnerId, String courseId, String iri) {
     try {
-      for (ConceptContainerScore score : DB.getCcScores(learnerId, iri)) {
-        DB.remove(score);
+      for (ConceptContainerScore score : DB.getCcScores(learnerId, courseId)) {
+        if (score.getId().getConceptContainerIri().equals(iri)) {
+          DB.remove(score);
+        }
       }
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);

@@ -333,8 +333,7 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 			}
 			t.commit();
 		} catch (HibernateException ex) {
-			// Delete failures are only logged, so callers of remove() see no exception for them.
-			LOGGER.error(ex.getMessage(), ex);
+			throw new DbAccessException(ex.getMessage(), ex);
 		} finally {
 			if (s != null) {
 				s.close();
@@ -345,8 +344,8 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 	@Override
 	public void clear() throws DbAccessException {
 		// Tables are emptied one class at a time in the listed order, in one transaction. A
-		// HibernateException is logged and stops the loop before the commit, so no table is cleared
-		// and no exception reaches the caller.
+		// HibernateException stops the loop before the commit, so no table is cleared, and reaches
+		// the caller as a DbAccessException.
 		Session s = getSession().openSession();
 		try {
 			Transaction t = s.beginTransaction();
@@ -363,7 +362,7 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 			}
 			t.commit();
 		} catch (HibernateException ex) {
-			LOGGER.error(ex.getMessage(), ex);
+			throw new DbAccessException(ex.getMessage(), ex);
 		} finally {
 			if (s != null) {
 				s.close();

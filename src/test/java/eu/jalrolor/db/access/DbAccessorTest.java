@@ -42,6 +42,11 @@ public class DbAccessorTest {
         return DbAccessor.createCachedDbAccessor();
     }
 
+    /** Whether a selection cleared to a null IRI reads back as a selection. */
+    protected boolean readsClearedSelections() {
+        return true;
+    }
+
     @Before
     public void emptyStorage() throws Exception {
         db = createAccessor();
@@ -55,6 +60,14 @@ public class DbAccessorTest {
 
     @Test
     public void lmsPropertiesReadBackFromTheLatestSet() throws Exception {
+        assertNull(db.getLmsId());
+        assertNull(db.getLmsName());
+        assertNull(db.getLmsType());
+        assertNull(db.getLmsMediaLvl());
+        assertNull(db.getLmsLoreLvl());
+        assertNull(db.getLmsUseLvl());
+        assertNull(db.getLmsNameFormality());
+        assertNull(db.getLmsComStyle());
         assertTrue(db.storeLmsProperties("old", "Old", "moodle", MediaLvl.TEXT, LoreLvl.NONE, UseLvl.NONE,
                 NameFormality.INFORMAL, ComStyle.PULL));
         tick();
@@ -167,6 +180,7 @@ public class DbAccessorTest {
 
     @Test
     public void lpEvaluationIncidentsCountStepsAndTime() throws Exception {
+        assertFalse("no step to flag yet", db.storeLpEvaluationIncident("l1", COURSE));
         assertTrue(db.loginUser("l1", COURSE));
         long now = System.currentTimeMillis();
         assertTrue(db.storeLearningStep("l1", COURSE, "ko1", "cc1", now - 3000));
@@ -176,6 +190,17 @@ public class DbAccessorTest {
         assertTrue(db.storeLearningStep("l1", COURSE, "ko3", "cc1", now - 1000));
         assertEquals(Integer.valueOf(2), db.getStepsSinceLastLpEvaluation("l1", COURSE));
         assertTrue(db.getTimeSinceLastLpEvaluation("l1", COURSE) >= 3000);
+    }
+
+    @Test
+    public void removingTheLastStepRemovesTheScoresOfItsKoAndCc() throws Exception {
+        assertTrue(db.loginUser("l1", COURSE));
+        assertTrue(db.storeLearningStep("l1", COURSE, "ko1", "cc1", 1000L));
+        assertTrue(db.storeCcCompletion("l1", COURSE, "cc1", true));
+        db.removeLastLearningStep("l1", COURSE);
+        assertTrue(db.getHistoryOfKOs("l1", COURSE).isEmpty());
+        assertNull(db.getKoCompletionAccessed("l1", "ko1"));
+        assertFalse(db.getCcCompletionStatus("l1", "cc1"));
     }
 
     @Test
@@ -276,6 +301,10 @@ public class DbAccessorTest {
         assertTrue(db.restartMacroLpSelection("l1", COURSE));
         assertNull(db.getMacroLpOfLearner("l1", COURSE));
         assertNull(db.getMicroLpOfLearner("l1", COURSE));
+        if (readsClearedSelections()) {
+            assertEquals("a cleared selection is not micro1", Integer.valueOf(33), db.getPopularityOfMicroLp("micro1", COURSE));
+            assertEquals(Integer.valueOf(66), db.getPopularityOfMacroLp("macro2", COURSE));
+        }
     }
 
     @Test

@@ -13,4 +13,10 @@ public class HibernateDbAccessorTest extends DbAccessorTest {
         assertTrue("MariaDB reached", db.isConnectionEstablished());
         return db;
     }
+
+    /** Hibernate reads no entity for a row whose composite key has a null part. */
+    @Override
+    protected boolean readsClearedSelections() {
+        return false;
+    }
 }
