@@ -315,7 +315,7 @@ public abstract class JalrolorService
 		}
 		return;
 	    }
-	} catch (Exception ex)
+	} catch (JalrolorException ex)
 	{
 	    // Not an LMS message, fall back to the RR data model
 	    eu.jalrolor.comm.entities.rr.JALROLOR jalrolorRequest =

@@ -61,13 +61,12 @@ public abstract class JalrolorServiceConnection {
         for (String path : getExposedAddresses()) {
             paths += "\n\t" + path;
         }
-        // This uses getLogger() directly, not the fallback, so a subclass returning null fails
-        // here after the server has started.
-        getLogger().log(Level.INFO, "Exposed addresses for CL-interaction:{0}", paths);
+        getLoggerInstance().log(Level.INFO, "Exposed addresses for CL-interaction:{0}", paths);
 
         this.gatewayUri = jalrolorGateway;
         // The gateway is set only after the server starts; if startNewServer throws, the previous
-        // gatewayObject stays in place.
+        // gatewayObject stays in place. An advanced gateway it replaces is disconnected.
+        disconnectAdvancedGateway();
         this.gatewayObject = new JalrolorBasicGateway(this.gatewayUri);
     }
 
@@ -82,7 +81,7 @@ public abstract class JalrolorServiceConnection {
 
         // With no service class, the default service package is scanned instead.
         ResourceConfig rc = new PackagesResourceConfig(getServiceClass() == null ?
-                "eu.jalrolor.CommLayer.CommLibrary.service" :
+                "eu.jalrolor.CommLayer.CommLibrary.services" :
                 getServiceClass().getPackage().getName());
         return GrizzlyServerFactory.createHttpServer(uriString, rc);
     }
@@ -96,7 +95,7 @@ public abstract class JalrolorServiceConnection {
     private List<String> getExposedAddresses() {
         List<String> addresses = new ArrayList<String>();
 
-        AbstractResource resource = IntrospectionModeller.createResource(getServiceClass());
+        AbstractResource resource = getServiceClass() == null ? null : IntrospectionModeller.createResource(getServiceClass());
         if (resource != null) {
             for (AbstractSubResourceMethod srm : resource.getSubResourceMethods()) {
                 String method = srm.getHttpMethod();
@@ -146,17 +145,25 @@ public abstract class JalrolorServiceConnection {
         // it.
         this.uriString = username;
 
+        disconnectAdvancedGateway();
         this.gatewayObject = tmpGatewayObject;
+    }
+
+    private void disconnectAdvancedGateway() {
+        if (this.gatewayObject instanceof JalrolorAdvancedGateway) {
+            ((JalrolorAdvancedGateway)this.gatewayObject).disconnect();
+        }
     }
 
     public void Close()
     {
-        // Only the resource matching the current gateway type is released; a server started
-        // earlier stays up if an advanced gateway replaced the basic one.
+        // The resource of the current gateway type is released, and a server started earlier
+        // stops too if an advanced gateway replaced the basic one.
         if (this.gatewayObject != null) {
             if (this.gatewayObject instanceof JalrolorBasicGateway) {
                 if (httpServer != null) httpServer.stop();
             } else if (this.gatewayObject instanceof JalrolorAdvancedGateway) {
+                if (httpServer != null) httpServer.stop();
                 ((JalrolorAdvancedGateway)this.gatewayObject).disconnect();
             }
         }

@@ -171,8 +171,8 @@ public class LmsServiceConnection extends JalrolorServiceConnection implements I
     }
 
     public void sendUseEnvResponse(List<eu.jalrolor.comm.entities.lms.UseEnv> useEnvs) throws JalrolorException {
-        // Unlike the other sends, this request is built without an LMS URI.
         JALROLOR jalrolorRequest = new JALROLOR();
+        jalrolorRequest.setLmsUri(this.uriString + "/" + LmsService.class.getSimpleName());
         jalrolorRequest.getUseEnv().addAll(useEnvs);
 
         this.gatewayObject.doRequestLpmService(jalrolorRequest, true);

@@ -52,6 +52,9 @@ public class Main
   // machine.
   private static final String XMPP_SERVER = System.getProperty("jalrolor.xmppServer", "203.0.113.10");
 
+  // One reader for all prompts, so lines it has buffered ahead are read by the next prompt.
+  private static final BufferedReader inFromUser = new BufferedReader(new InputStreamReader(System.in));
+
   public static void main(String[] args)
     throws JalrolorException, IOException, URISyntaxException
   {
@@ -63,8 +66,7 @@ public class Main
     {
       String userResponse = "";
       // This loops until the answer is one of "0" to "5", so serviceType below is always one of
-      // the six known values. If standard input ends, readLine returns null and the
-      // equalsIgnoreCase check throws a NullPointerException instead of looping.
+      // the six known values. The end of standard input counts as "0".
       while (!UserResponseIsServiceType(userResponse))
       {
         System.out.println("(1) - LMS");
@@ -74,10 +76,9 @@ public class Main
         System.out.println("(5) - RR");
         System.out.println("(0) - exit");
         System.out.print("Service Type? ");
-        // A new reader wraps System.in on every pass. Any input the previous reader buffered
-        // beyond the line it returned is not seen by this one.
-        BufferedReader inFromUser = new BufferedReader(new InputStreamReader(System.in));
         userResponse = inFromUser.readLine();
+        if (userResponse == null)
+          userResponse = "0";
       }
       if (userResponse.equalsIgnoreCase("0"))
         serviceType = "EXIT";
@@ -159,8 +160,10 @@ public class Main
       }
       System.out.println("(0) - exit");
       System.out.print("Command? ");
-      BufferedReader inFromUser = new BufferedReader(new InputStreamReader(System.in));
       userCommand = inFromUser.readLine();
+      // The end of standard input ends the loop like "0".
+      if (userCommand == null)
+        userCommand = "0";
       // The service type never changes inside the loop, so these casts always match the connection
       // that was opened above.
       if (serviceType.equalsIgnoreCase("LMS"))
@@ -174,8 +177,8 @@ public class Main
       if (serviceType.equalsIgnoreCase("RR"))
         processRrUserCommand(userCommand, (RecommendationRewriterServiceConnection)l);
     }
-    // This is reached only after the user enters "0". An exception thrown out of the loop, such as
-    // end of input, skips Close.
+    // This is reached after "0" or the end of input. An exception thrown out of the loop skips
+    // Close.
     l.Close();
   }
   }

@@ -4,8 +4,8 @@ import eu.jalrolor.comm.entities.exceptions.JalrolorException;
 
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.XMLConstants;
 import javax.xml.bind.JAXBContext;
@@ -31,7 +31,7 @@ public class SerializationHelper {
     /* A JAXB context can be heavy to start, so we only keep one per unique object type which needs to be serialized
      * 
      */
-    private static final Map<Class, JAXBContext> contexts = new HashMap<Class, JAXBContext>();
+    private static final Map<Class, JAXBContext> contexts = new ConcurrentHashMap<Class, JAXBContext>();
 
     /**
      * Serializes Jalrolor objects into a String. Supported object types:
@@ -48,8 +48,8 @@ public class SerializationHelper {
             throws JalrolorException {
         try {
             final JAXBContext context;
-            // Caches one context per class. The HashMap has no synchronization, so concurrent
-            // first calls can each build a context and race on put.
+            // Caches one context per class. Concurrent first calls can each build a context; the
+            // last put is kept.
             if (!contexts.containsKey(objToSerialize.getClass())) {
                 // Bound to the object's runtime class, so it must be a JAXB-annotated root type or
                 // marshalling fails with JAXBException.

@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.logging.Logger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,6 +42,7 @@ public class BasicModeTest {
     private static final List<String> gatewayReceived = Collections.synchronizedList(new ArrayList<String>());
     private static final List<String> ccmRequests = Collections.synchronizedList(new ArrayList<String>());
     private static HttpServer gateway;
+    private static URI gatewayUri;
     private static final List<JalrolorServiceConnection> opened = new ArrayList<>();
 
     @BeforeClass
@@ -72,7 +74,7 @@ public class BasicModeTest {
                 return "<ccm/>";
             }
         });
-        URI gatewayUri = URI.create("http://127.0.0.1:" + gateway.getAddress().getPort() + "/");
+        gatewayUri = URI.create("http://127.0.0.1:" + gateway.getAddress().getPort() + "/");
         for (JalrolorServiceConnection connection : new JalrolorServiceConnection[] { lms, lpm, qb, rr, slom }) {
             connection.OpenBasic(URI.create("http://127.0.0.1:" + freePort() + "/"), gatewayUri);
             opened.add(connection);
@@ -94,6 +96,28 @@ public class BasicModeTest {
         String use = post(LmsServiceConnection.getInstance(), "LmsService/Use",
                 LPM + "<UseEnv uId=\"u1\" mId=\"m1\"/><UseEnv uId=\"u2\" mId=\"m2\"/></JALROLOR>");
         assertEquals(use, 2, use.split("<intuilms:UseEnv ").length - 1);
+    }
+
+    @Test
+    public void connectionWithoutLoggerOrServiceClassServesTheServicesPackage() throws Exception {
+        JalrolorServiceConnection plain = new JalrolorServiceConnection() {
+            @Override
+            protected Logger getLogger() {
+                return null;
+            }
+
+            @Override
+            protected Class<? extends JalrolorService> getServiceClass() {
+                return null;
+            }
+        };
+        plain.OpenBasic(URI.create("http://127.0.0.1:" + freePort() + "/"), gatewayUri);
+        try {
+            assertTrue(post(plain, "LmsService/LmsProfile", LPM + "<LmsProfile mId=\"m1\"/></JALROLOR>").contains("pepe"));
+            assertTrue(plain.gatewayObject instanceof JalrolorBasicGateway);
+        } finally {
+            plain.Close();
+        }
     }
 
     @Test

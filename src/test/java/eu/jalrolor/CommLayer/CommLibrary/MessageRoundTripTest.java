@@ -92,6 +92,10 @@ public class MessageRoundTripTest {
                 eu.jalrolor.comm.entities.lms.JALROLOR.NAMESPACE).getUsePerf().get(0).getLoPerf().get(0).getScore().get(0);
         assertEquals("completion", readScore.getType());
         assertEquals("80", readScore.getValue());
+        lms.sendUseEnvResponse(Arrays.asList(new eu.jalrolor.comm.entities.lms.UseEnv()));
+        String lmsUri = SerializationHelper.deserialize(gateway.last(), eu.jalrolor.comm.entities.lms.JALROLOR.class,
+                eu.jalrolor.comm.entities.lms.JALROLOR.NAMESPACE).getLmsUri();
+        assertTrue("the LPM learns where to answer: " + lmsUri, lmsUri != null && lmsUri.endsWith("/LmsService"));
 
         QueryBuilderServiceConnection qb = QueryBuilderServiceConnection.getInstance();
         gateway = CapturingGateway.install(qb);

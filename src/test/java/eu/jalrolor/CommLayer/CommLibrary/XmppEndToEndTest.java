@@ -9,6 +9,8 @@ import eu.jalrolor.comm.services.impl.LpmListenerImpl;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.XMPPConnection;
 import org.junit.After;
 import org.junit.Test;
 
@@ -29,8 +31,37 @@ public class XmppEndToEndTest {
 
     @Test
     public void useEnvRequestIsAnsweredByLms() throws Exception {
-        final List<eu.jalrolor.comm.entities.lms.UseEnv> answers = new ArrayList<>();
         lms.setLmsListener(new LmsListenerImpl(lms));
+        assertUseEnvAnswered();
+    }
+
+    @Test
+    public void anotherMessageArrivingFirstIsNotTakenAsTheAnswer() throws Exception {
+        final XMPPConnection lso = new XMPPConnection(new ConnectionConfiguration("127.0.0.1", 5222, "jabber.org"));
+        lso.connect();
+        lso.login("lso", "lso");
+        lms.setLmsListener(new LmsListenerImpl(lms) {
+            @Override
+            public List<eu.jalrolor.comm.entities.lms.UseEnv> onNewUseEnv(List<UseEnv> useEnvs) {
+                try {
+                    lso.getChatManager().createChat("tsb@203.0.113.10", null).sendMessage("<JALROLOR xmlns=\""
+                            + eu.jalrolor.comm.entities.slomRepo.JALROLOR.NAMESPACE + "\"><SlomUpdate mId=\"s1\"/></JALROLOR>");
+                    Thread.sleep(1000);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                return super.onNewUseEnv(useEnvs);
+            }
+        });
+        try {
+            assertUseEnvAnswered();
+        } finally {
+            lso.disconnect();
+        }
+    }
+
+    private void assertUseEnvAnswered() throws Exception {
+        final List<eu.jalrolor.comm.entities.lms.UseEnv> answers = new ArrayList<>();
         lpm.setLpmListener(new LpmListenerImpl(lpm) {
             @Override
             public void onNewUseEnvResponse(List<eu.jalrolor.comm.entities.lms.UseEnv> useEnvs) {

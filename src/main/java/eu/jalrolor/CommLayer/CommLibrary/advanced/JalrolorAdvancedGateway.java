@@ -29,6 +29,7 @@ import java.util.logging.Logger;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Unmarshaller;
+import javax.xml.stream.XMLInputFactory;
 
 import org.jivesoftware.smack.Chat;
 import org.jivesoftware.smack.ConnectionConfiguration;
@@ -47,12 +48,14 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
     private String xmppServer;
     private int xmppServerPort;
     private String tsbUsername;
+    private ConnectionConfiguration config;
     XMPPConnection connection;
     private Chat chat = null;
     private List<Chat> chats = null;
     ConcurrentHashMap<String, Message> synchronousresponses = new ConcurrentHashMap<String, Message>();
     private boolean _waitingForSynchronousResponse;
     private String _synchronousResponse;
+    private Class _synchronousResponseType;
     private final Object _syncObject = new Object();
 
     public JalrolorAdvancedGateway(String username, String password, String xmppServer, int xmppServerPort, String tsbUsername) {
@@ -69,7 +72,7 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
      * registers the connection listener, then logs in with the stored credentials.
      */
     public void login() throws XMPPException {
-        ConnectionConfiguration config = new ConnectionConfiguration(xmppServer, xmppServerPort, "jabber.org");
+        config = new ConnectionConfiguration(xmppServer, xmppServerPort, "jabber.org");
         config.setVerifyRootCAEnabled(true);
         connection = new XMPPConnection(config);
         connection.connect();
@@ -78,10 +81,11 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
 
         try {
             // Waits 2 s after login before announcing presence and reading the roster. An
-            // interrupt is printed and does not abort the login.
+            // interrupt is printed and kept for the caller, and does not abort the login.
             Thread.sleep(2000);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         Presence presence = new Presence(Presence.Type.available);
         connection.sendPacket(presence);
@@ -107,27 +111,31 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
     }
 
     /**
-     * Blocks the caller until a reply arrives or 60 s pass, polling every 200 ms. It returns "" on
-     * timeout and also when sending fails, so callers cannot tell those cases from an empty reply
-     * body.
+     * Blocks the caller until a reply arrives, 60 s pass or the thread is interrupted, polling
+     * every 200 ms. It returns "" on timeout and interrupt, and throws when sending fails. One
+     * synchronous call runs at a time, and only a message of the kind that answers the request
+     * (LPM for an LMS request, LMS for an LPM request) is taken as its reply.
      */
-    public String sendSynchronizedMessage(String message) {
+    public synchronized String sendSynchronizedMessage(String message) throws JalrolorException {
         try {
             // The flag is set and the response cleared before sending, so a reply that arrives
             // before the loop starts is still captured as this call's response and is not sent to
             // the asynchronous path.
+            setSynchronousResponseType(isOfType(message, eu.jalrolor.comm.entities.lms.JALROLOR.class)
+                    ? JALROLOR.class : eu.jalrolor.comm.entities.lms.JALROLOR.class);
             setWaitingSynchronizedResponse(true);
             setSynchronousResponse("");
             sendAsynchronousMessage(message);
             long start = System.nanoTime();
             // The elapsed time is converted from nanoseconds to milliseconds, so 60000 means 60 s.
-            // For example, 1,500,000,000 ns / 1,000,000 = 1500 ms. An interrupt only prints a
-            // trace and polling continues.
+            // For example, 1,500,000,000 ns / 1,000,000 = 1500 ms. An interrupt ends the wait and
+            // stays set for the caller.
             while (getWaitingSynchronizedResponse() && (System.nanoTime() - start) / 1000000 < 60000) {
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             String response = getSynchronousResponse();
@@ -138,11 +146,17 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
             return response;
         } catch (XMPPException ex) {
             Logger.getLogger(JalrolorAdvancedGateway.class.getName()).log(Level.SEVERE, null, ex);
-            return "";
+            setWaitingSynchronizedResponse(false);
+            throw new JalrolorException("Error sending request to CL", ex);
         }
     }
 
+    /**
+     * Also stops the reconnection that follows a connection lost on error, such as a session
+     * replaced by a new login of the same user.
+     */
     public void disconnect() {
+        config.setReconnectionAllowed(false);
         connection.disconnect();
     }
 
@@ -185,6 +199,35 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
         }
     }
 
+    private void setSynchronousResponseType(Class type) {
+        synchronized (_syncObject) {
+            _synchronousResponseType = type;
+        }
+    }
+
+    /**
+     * Takes body as the reply of the waiting synchronous call if it is of the expected kind.
+     */
+    private boolean takeSynchronousResponse(String body) {
+        synchronized (_syncObject) {
+            if (!_waitingForSynchronousResponse || !isOfType(body, _synchronousResponseType)) {
+                return false;
+            }
+            _synchronousResponse = body;
+            _waitingForSynchronousResponse = false;
+            return true;
+        }
+    }
+
+    private boolean isOfType(String body, Class type) {
+        try {
+            DeserializeJalrolorRequest(body, type);
+            return true;
+        } catch (JalrolorException ex) {
+            return false;
+        }
+    }
+
     @Override
     protected void sendJalrolorRequestAsync(String request) throws JalrolorException {
         try {
@@ -198,13 +241,10 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
     public void processMessage(
             Chat chat,
             Message msg) {
-        // While a synchronous call is waiting, the next message from any chat, including the
-        // default roster chats, is taken as its response. Only one synchronous call can be tracked
-        // at a time, because there is a single flag and a single response slot.
-        if (getWaitingSynchronizedResponse()) {
-            setSynchronousResponse(msg.getBody());
-            setWaitingSynchronizedResponse(false);
-        } else {
+        // While a synchronous call is waiting, the next message of the expected kind from any chat,
+        // including the default roster chats, is taken as its response. Only one synchronous call
+        // runs at a time, because there is a single flag and a single response slot.
+        if (!takeSynchronousResponse(msg.getBody())) {
             // Other messages are handled on a new thread per message, so handling never blocks the
             // listener thread. Handlers may run concurrently and in any order.
             new ProcessMessageThread(msg.getBody()).start();
@@ -221,7 +261,11 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
             JAXBContext context = JAXBContext.newInstance(type);
             Unmarshaller unmarshaller = context.createUnmarshaller();
             java.io.StringReader stringReader = new java.io.StringReader(response);
-            return unmarshaller.unmarshal(stringReader);
+            // Chat messages carry no DTD, so none is read and no external entity is resolved.
+            XMLInputFactory factory = XMLInputFactory.newFactory();
+            factory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
+            factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
+            return unmarshaller.unmarshal(factory.createXMLStreamReader(stringReader));
         } catch (Exception ex) {
             throw new JalrolorException("Error deserializing response object", ex);
         }
@@ -246,15 +290,17 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
         /**
          * Tries each JALROLOR schema in turn: LPM, then LMS, then SlomRepo, then QB, then RR. The
          * first attempt that gets through without an exception returns. An exception thrown by a
-         * handler or by the send step inside a block also moves on to the next schema. A message
-         * that matches none is dropped silently.
+         * handler or by the send step after the message parsed is logged and ends the processing.
+         * A message that matches none is dropped silently.
          */
         private void doProcessMessage(String request) {
+            boolean parsed = false;
             Boolean sendResponse = false;
             String responseString = "";
             // try if it's a LpmRequest
             try {
                 JALROLOR jalrolorRequest = (JALROLOR) DeserializeJalrolorRequest(request, JALROLOR.class);
+                parsed = true;
                 if (jalrolorRequest != null) {
                     eu.jalrolor.comm.entities.lms.JALROLOR jalrolorResponse = new eu.jalrolor.comm.entities.lms.JALROLOR();
                     LmsServiceConnection lms = LmsServiceConnection.getInstance();
@@ -326,11 +372,16 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
                 }
                 return;
             } catch (Exception exception) {
+                if (parsed) {
+                    Logger.getLogger(JalrolorAdvancedGateway.class.getName()).log(Level.SEVERE, "Error processing message", exception);
+                    return;
+                }
                 // It's not a LpmRequest -> maybe it's a LmsRequest
             }
 
             try {
                 eu.jalrolor.comm.entities.lms.JALROLOR jalrolorRequest = (eu.jalrolor.comm.entities.lms.JALROLOR) DeserializeJalrolorRequest(request, eu.jalrolor.comm.entities.lms.JALROLOR.class);
+                parsed = true;
                 LpmServiceConnection lpm = LpmServiceConnection.getInstance();
                 JALROLOR jalrolorResponse = new JALROLOR();
                 if (jalrolorRequest != null) {
@@ -381,10 +432,15 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
                 }
                 return;
             } catch (Exception exception) {
+                if (parsed) {
+                    Logger.getLogger(JalrolorAdvancedGateway.class.getName()).log(Level.SEVERE, "Error processing message", exception);
+                    return;
+                }
                 // It's not a LmsRequest -> Maybe it's a slom repo request
             }
             try {
                 eu.jalrolor.comm.entities.slomRepo.JALROLOR jalrolorRequest = (eu.jalrolor.comm.entities.slomRepo.JALROLOR) DeserializeJalrolorRequest(request, eu.jalrolor.comm.entities.slomRepo.JALROLOR.class);
+                parsed = true;
                 if (jalrolorRequest != null) {
                     if (jalrolorRequest.getSlomData() != null && jalrolorRequest.getSlomData().size() > 0) {
                         LpmServiceConnection.getInstance().onNewSlomDataResponse(jalrolorRequest.getSlomData());
@@ -395,10 +451,15 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
                 }
                 return;
             } catch (Exception exception) {
+                if (parsed) {
+                    Logger.getLogger(JalrolorAdvancedGateway.class.getName()).log(Level.SEVERE, "Error processing message", exception);
+                    return;
+                }
                 // It's not a SlomRepo request -> Maybe it's a QB request
             }
             try {
                 eu.jalrolor.comm.entities.qb.JALROLOR jalrolorRequest = (eu.jalrolor.comm.entities.qb.JALROLOR) DeserializeJalrolorRequest(request, eu.jalrolor.comm.entities.qb.JALROLOR.class);
+                parsed = true;
                 if (jalrolorRequest != null) {
                     if (jalrolorRequest.getReasoningResults() != null) {
                         RecommendationRewriterServiceConnection.getInstance().onNewReasoningResults(jalrolorRequest.getReasoningResults());
@@ -409,19 +470,23 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
                 }
                 return;
             } catch (Exception exception) {
+                if (parsed) {
+                    Logger.getLogger(JalrolorAdvancedGateway.class.getName()).log(Level.SEVERE, "Error processing message", exception);
+                    return;
+                }
                 // It's not a QB request -> Maybe it's a RR request
             }
             
             try {
                 eu.jalrolor.comm.entities.rr.JALROLOR jalrolorRequest = (eu.jalrolor.comm.entities.rr.JALROLOR) DeserializeJalrolorRequest(request, eu.jalrolor.comm.entities.rr.JALROLOR.class);
+                parsed = true;
                 eu.jalrolor.comm.entities.lms.JALROLOR jalrolorResponse = new eu.jalrolor.comm.entities.lms.JALROLOR();
                 LmsServiceConnection lmsConn = LmsServiceConnection.getInstance();
                 if (jalrolorRequest != null) {
                     if (jalrolorRequest.getLore() != null && jalrolorRequest.getLore().size() > 0) {
                         List<Lore> lores = lmsConn.onLoreLmsRequest(jalrolorRequest.getLore());
                         // The returned lists are added without a null check. If a handler returns
-                        // null, the exception moves processing on to the next attempt, which is
-                        // the last one, so the message is dropped.
+                        // null, the exception is logged and the message is dropped.
                         jalrolorResponse.getLore().addAll(lores);
                         sendResponse = true;
                     }
@@ -444,6 +509,10 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
                 }
                 return;
             } catch (Exception exception) {
+                if (parsed) {
+                    Logger.getLogger(JalrolorAdvancedGateway.class.getName()).log(Level.SEVERE, "Error processing message", exception);
+                    return;
+                }
                 // It's not a RR request -> the message is ignored
             }
         }

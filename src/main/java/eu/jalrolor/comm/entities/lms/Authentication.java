@@ -2,7 +2,7 @@
  * JAXB binding for the Authentication element. Three attributes identify the request: uId, mId and
  * an optional status. A list of nested LoPerm elements each carries a required loId attribute.
  * With field access, JAXB reads and writes the fields directly, so the getters and setters serve
- * application code only. A missing attribute unmarshals as null, and an absent LoPerm list leaves
+ * application code only. A LoPerm's text content is its value. A missing attribute unmarshals as null, and an absent LoPerm list leaves
  * the field null until getLoPerm creates it.
  */
 package eu.jalrolor.comm.entities.lms;
@@ -16,6 +16,7 @@ import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
 
 /**
  * <p>
@@ -178,6 +179,8 @@ public class Authentication {
     @XmlAccessorType(XmlAccessType.FIELD)
     @XmlType(name = "")
     public static class LoPerm {
+        @XmlValue
+        protected String value;
         /**
          * Required in the schema, yet left null when the attribute is absent, since nothing here
          * validates it.
@@ -203,6 +206,14 @@ public class Authentication {
          */
         public void setLoId(String value) {
             this.loId = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
         }
     }
 }
