@@ -288,6 +288,13 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
         }
 
         /**
+         * Logs a handler or send error for a message that parsed.
+         */
+        private void logProcessingError(Exception exception) {
+            Logger.getLogger(JalrolorAdvancedGateway.class.getName()).log(Level.SEVERE, "Error processing message", exception);
+        }
+
+        /**
          * Tries each JALROLOR schema in turn: LPM, then LMS, then SlomRepo, then QB, then RR. The
          * first attempt that gets through without an exception returns. An exception thrown by a
          * handler or by the send step after the message parsed is logged and ends the processing.
@@ -373,7 +380,7 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
                 return;
             } catch (Exception exception) {
                 if (parsed) {
-                    Logger.getLogger(JalrolorAdvancedGateway.class.getName()).log(Level.SEVERE, "Error processing message", exception);
+                    logProcessingError(exception);
                     return;
                 }
                 // It's not a LpmRequest -> maybe it's a LmsRequest
@@ -433,7 +440,7 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
                 return;
             } catch (Exception exception) {
                 if (parsed) {
-                    Logger.getLogger(JalrolorAdvancedGateway.class.getName()).log(Level.SEVERE, "Error processing message", exception);
+                    logProcessingError(exception);
                     return;
                 }
                 // It's not a LmsRequest -> Maybe it's a slom repo request
@@ -452,7 +459,7 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
                 return;
             } catch (Exception exception) {
                 if (parsed) {
-                    Logger.getLogger(JalrolorAdvancedGateway.class.getName()).log(Level.SEVERE, "Error processing message", exception);
+                    logProcessingError(exception);
                     return;
                 }
                 // It's not a SlomRepo request -> Maybe it's a QB request
@@ -471,7 +478,7 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
                 return;
             } catch (Exception exception) {
                 if (parsed) {
-                    Logger.getLogger(JalrolorAdvancedGateway.class.getName()).log(Level.SEVERE, "Error processing message", exception);
+                    logProcessingError(exception);
                     return;
                 }
                 // It's not a QB request -> Maybe it's a RR request
@@ -510,7 +517,7 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
                 return;
             } catch (Exception exception) {
                 if (parsed) {
-                    Logger.getLogger(JalrolorAdvancedGateway.class.getName()).log(Level.SEVERE, "Error processing message", exception);
+                    logProcessingError(exception);
                     return;
                 }
                 // It's not a RR request -> the message is ignored

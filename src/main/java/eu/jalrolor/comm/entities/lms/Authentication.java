@@ -2,8 +2,8 @@
  * JAXB binding for the Authentication element. Three attributes identify the request: uId, mId and
  * an optional status. A list of nested LoPerm elements each carries a required loId attribute.
  * With field access, JAXB reads and writes the fields directly, so the getters and setters serve
- * application code only. A LoPerm's text content is its value. A missing attribute unmarshals as null, and an absent LoPerm list leaves
- * the field null until getLoPerm creates it.
+ * application code only. A LoPerm's text content is its value. A missing attribute unmarshals as
+ * null, and an absent LoPerm list leaves the field null until getLoPerm creates it.
  */
 package eu.jalrolor.comm.entities.lms;
 
