@@ -186,7 +186,6 @@ public abstract class JalrolorGateway
 	{
 	    String request = SerializationHelper.serialize(data);
 	    sendJalrolorRequestAsync(request);
-	    return;
 	} catch (JalrolorException exception)
 	{
 	    throw new JalrolorException(

@@ -42,8 +42,7 @@ public abstract class JalrolorService
 	    throw new JalrolorException("Invalid request.");
 	}
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.lpm.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
 
@@ -79,8 +78,7 @@ public abstract class JalrolorService
 	    throw new JalrolorException("Invalid request.");
 	}
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.lpm.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
 
@@ -117,8 +115,7 @@ public abstract class JalrolorService
 	    throw new JalrolorException("Invalid request.");
 	}
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.lpm.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
 
@@ -160,8 +157,7 @@ public abstract class JalrolorService
     public String onNewLmsLoreRequest(String request) throws JalrolorException
     {
 	eu.jalrolor.comm.entities.rr.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.rr.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.rr.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMRR.xsd");
 
@@ -184,8 +180,7 @@ public abstract class JalrolorService
     public String onNewTugLmsRequest(String request) throws JalrolorException
     {
 	eu.jalrolor.comm.entities.rr.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.rr.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.rr.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMRR.xsd");
 
@@ -210,8 +205,7 @@ public abstract class JalrolorService
     public void onNewTugAckResponse(String request) throws JalrolorException
     {
 	eu.jalrolor.comm.entities.rr.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.rr.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.rr.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMRR.xsd");
 
@@ -229,8 +223,7 @@ public abstract class JalrolorService
 	 throws JalrolorException
     {
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.lpm.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
 
@@ -259,8 +252,7 @@ public abstract class JalrolorService
 	 throws JalrolorException
     {
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.lpm.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
 
@@ -295,8 +287,7 @@ public abstract class JalrolorService
 	try
 	{
 	    eu.jalrolor.comm.entities.lms.JALROLOR jalrolorRequest =
-		(eu.jalrolor.comm.entities.lms.JALROLOR) SerializationHelper
-		.deserialize(request,
+		SerializationHelper.deserialize(request,
 		 eu.jalrolor.comm.entities.lms.JALROLOR.class,
 		 "http://www.jalrolor.eu/public/intui_DMLMS.xsd");
 
@@ -319,8 +310,7 @@ public abstract class JalrolorService
 	{
 	    // Not an LMS message, fall back to the RR data model
 	    eu.jalrolor.comm.entities.rr.JALROLOR jalrolorRequest =
-		(eu.jalrolor.comm.entities.rr.JALROLOR) SerializationHelper
-		.deserialize(request,
+		SerializationHelper.deserialize(request,
 		 eu.jalrolor.comm.entities.rr.JALROLOR.class,
 		 "http://www.jalrolor.eu/public/intui_DMRR.xsd");
 
@@ -343,8 +333,7 @@ public abstract class JalrolorService
 	 throws JalrolorException
     {
 	eu.jalrolor.comm.entities.lms.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.lms.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lms.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMLMS.xsd");
 
@@ -375,17 +364,11 @@ public abstract class JalrolorService
     public String onNewLpmLoMappingRequest(String request)
 	 throws JalrolorException
     {
-	eu.jalrolor.comm.entities.lms.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.lms.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lms.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMLMS.xsd");
 
 	JALROLOR jalrolorResponse = new JALROLOR();
-
-	if (jalrolorRequest != null && jalrolorRequest.getLoMapping() != null)
-	{
-	}
 	return SerializationHelper.serialize(jalrolorResponse);
 
     }
@@ -397,8 +380,7 @@ public abstract class JalrolorService
     public void onNewReasoningResults(String request) throws JalrolorException
     {
 	eu.jalrolor.comm.entities.qb.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.qb.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.qb.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMQB.xsd");
 	if (jalrolorRequest != null)
@@ -414,8 +396,7 @@ public abstract class JalrolorService
     public void onNewLoreResponse(String request) throws JalrolorException
     {
 	eu.jalrolor.comm.entities.lms.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.lms.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lms.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMLMS.xsd");
 	if (jalrolorRequest != null)
@@ -432,8 +413,7 @@ public abstract class JalrolorService
     public void onNewTugResponse(String request) throws JalrolorException
     {
 	eu.jalrolor.comm.entities.lms.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.lms.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lms.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMLMS.xsd");
 	if (jalrolorRequest != null)
@@ -450,8 +430,7 @@ public abstract class JalrolorService
     public void onNewReflexes(String request) throws JalrolorException
     {
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.lpm.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
 	if (jalrolorRequest != null && jalrolorRequest.getReflex() != null)
@@ -464,8 +443,7 @@ public abstract class JalrolorService
     public void onNewLearnerState(String request) throws JalrolorException
     {
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.lpm.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
 	if (jalrolorRequest != null && jalrolorRequest.getLearnerState() != null)
@@ -478,8 +456,7 @@ public abstract class JalrolorService
     public void onNewSlomData(String request) throws JalrolorException
     {
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.lpm.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
 	if (jalrolorRequest != null && jalrolorRequest.getSlomData() != null)
@@ -492,8 +469,7 @@ public abstract class JalrolorService
     public void onNewSlomDataResponse(String request) throws JalrolorException
     {
 	eu.jalrolor.comm.entities.slomRepo.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.slomRepo.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.slomRepo.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMSlomRepo.xsd");
 	if (jalrolorRequest != null && jalrolorRequest.getSlomData() != null)
@@ -506,8 +482,7 @@ public abstract class JalrolorService
     public void onNewSlomUpdateResponse(String request) throws JalrolorException
     {
 	eu.jalrolor.comm.entities.slomRepo.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.slomRepo.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.slomRepo.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMSlomRepo.xsd");
 	if (jalrolorRequest != null && jalrolorRequest.getSlomUpdate() != null)
@@ -520,8 +495,7 @@ public abstract class JalrolorService
     public void onNewQueryBuilderOutput(String request) throws JalrolorException
     {
 	eu.jalrolor.comm.entities.qb.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.qb.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.qb.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMQB.xsd");
 
@@ -555,8 +529,7 @@ public abstract class JalrolorService
     public void onNewLso(String request) throws JalrolorException
     {
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
-	    (eu.jalrolor.comm.entities.lpm.JALROLOR) SerializationHelper
-	    .deserialize(request,
+	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
 	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
 
