@@ -92,13 +92,13 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
 
         Roster roster = connection.getRoster();
         Collection<RosterEntry> entries = roster.getEntries();
-        System.out.println(new StringBuilder("nn").append(entries.size()).append(" buddy(ies):").toString());
+        System.out.println("nn" + entries.size() + " buddy(ies):");
 
         // Opens a chat with this gateway as listener for every roster entry whose name starts with
         // "default". Entries with a null name are skipped.
-        for (RosterEntry r : entries) {
-            if (r != null && r.getName() != null && r.getName().startsWith("default")) {
-                Chat defChat = connection.getChatManager().createChat(r.getUser(), this);
+        for (RosterEntry entry : entries) {
+            if (entry != null && entry.getName() != null && entry.getName().startsWith("default")) {
+                Chat defChat = connection.getChatManager().createChat(entry.getUser(), this);
                 chats.add(defChat);
             }
         }
@@ -127,9 +127,8 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
             setSynchronousResponse("");
             sendAsynchronousMessage(message);
             long start = System.nanoTime();
-            // The elapsed time is converted from nanoseconds to milliseconds, so 60000 means 60 s.
-            // For example, 1,500,000,000 ns / 1,000,000 = 1500 ms. An interrupt ends the wait and
-            // stays set for the caller.
+            // The elapsed time is compared in milliseconds. An interrupt ends the wait and stays
+            // set for the caller.
             while (getWaitingSynchronizedResponse() && (System.nanoTime() - start) / 1000000 < 60000) {
                 try {
                     Thread.sleep(200);
@@ -162,10 +161,8 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
 
     @Override
     protected String sendJalrolorRequest(String request) throws JalrolorException {
-        String response = "";
         try {
-            response = sendSynchronizedMessage(request);
-            return response;
+            return sendSynchronizedMessage(request);
         } catch (Exception exception) {
             throw new JalrolorException("Error sending request to CL", exception);
         }
@@ -260,12 +257,11 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
         try {
             JAXBContext context = JAXBContext.newInstance(type);
             Unmarshaller unmarshaller = context.createUnmarshaller();
-            java.io.StringReader stringReader = new java.io.StringReader(response);
             // Chat messages carry no DTD, so none is read and no external entity is resolved.
             XMLInputFactory factory = XMLInputFactory.newFactory();
             factory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
             factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
-            return unmarshaller.unmarshal(factory.createXMLStreamReader(stringReader));
+            return unmarshaller.unmarshal(factory.createXMLStreamReader(new StringReader(response)));
         } catch (Exception ex) {
             throw new JalrolorException("Error deserializing response object", ex);
         }
@@ -302,8 +298,7 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
          */
         private void doProcessMessage(String request) {
             boolean parsed = false;
-            Boolean sendResponse = false;
-            String responseString = "";
+            boolean sendResponse = false;
             // try if it's a LpmRequest
             try {
                 JALROLOR jalrolorRequest = (JALROLOR) DeserializeJalrolorRequest(request, JALROLOR.class);
@@ -373,8 +368,7 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
                     // non-null result. Learner, Reflex, LearnerState and SlomData are consumed
                     // without producing a reply.
                     if (sendResponse) {
-                        responseString = SerializationHelper.serialize(jalrolorResponse);
-                        sendJalrolorRequestAsync(responseString);
+                        sendJalrolorRequestAsync(SerializationHelper.serialize(jalrolorResponse));
                     }
                 }
                 return;
@@ -398,8 +392,6 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
                     if (jalrolorRequest.getUsePerf() != null && jalrolorRequest.getUsePerf().size() > 0) {
                         lpm.onNewUsePerfResponse(jalrolorRequest.getUsePerf());
                     }
-                    if (jalrolorRequest.getLoMapping() != null && jalrolorRequest.getLoMapping().size() > 0) {
-                    }
                     if (jalrolorRequest.getLmsProfile() != null) {
                         lpm.onNewLmsProfile(jalrolorRequest.getLmsProfile());
 
@@ -415,27 +407,21 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
 
                         }
                     }
-                    if (jalrolorRequest.getAuthentication() != null) {
-
-                    }
                     if (jalrolorRequest.getLearners() != null && jalrolorRequest.getLearners().size() > 0) {
                         lpm.onNewPushWithLearnerPolling(jalrolorRequest.getLearners());
                     }
                     if (jalrolorRequest.getLore() != null && jalrolorRequest.getLore().size() > 0) {
-                        RecommendationRewriterServiceConnection rrConn = RecommendationRewriterServiceConnection.getInstance();
-                        rrConn.onNewLores(jalrolorRequest.getLore());
+                        RecommendationRewriterServiceConnection.getInstance().onNewLores(jalrolorRequest.getLore());
                     }
                     if (jalrolorRequest.getTug() != null && jalrolorRequest.getTug().size() > 0) {
-                        RecommendationRewriterServiceConnection rrConn = RecommendationRewriterServiceConnection.getInstance();
-                        rrConn.onNewTugs(jalrolorRequest.getTug());
+                        RecommendationRewriterServiceConnection.getInstance().onNewTugs(jalrolorRequest.getTug());
                     }
                 }
 
                 // Nothing in this block sets sendResponse, so a reply is sent here only if the
                 // flag was already true when this block was reached.
                 if (sendResponse) {
-                    responseString = SerializationHelper.serialize(jalrolorResponse);
-                    sendJalrolorRequestAsync(responseString);
+                    sendJalrolorRequestAsync(SerializationHelper.serialize(jalrolorResponse));
                 }
                 return;
             } catch (Exception exception) {
@@ -511,8 +497,7 @@ public class JalrolorAdvancedGateway extends JalrolorGateway implements MessageL
                 }
                 
                 if (sendResponse) {
-                    responseString = SerializationHelper.serialize(jalrolorResponse);
-                    sendJalrolorRequestAsync(responseString);
+                    sendJalrolorRequestAsync(SerializationHelper.serialize(jalrolorResponse));
                 }
                 return;
             } catch (Exception exception) {
