@@ -104,43 +104,43 @@ public class Main
     if (serviceType.equalsIgnoreCase("EXIT")){
     return;
     }else{
-    // Exactly one of the branches below assigns l, because serviceType holds exactly one of the
+    // Exactly one of the branches below assigns connection, because serviceType holds exactly one of the
     // five service names here.
-    JalrolorServiceConnection l = null;
+    JalrolorServiceConnection connection = null;
     if (serviceType.equalsIgnoreCase("LMS")) {
-      l = LmsServiceConnection.getInstance();
+      connection = LmsServiceConnection.getInstance();
       // The listener is built around the same singleton connection and registered before
       // OpenAdvanced. That way a handler is already in place once the connection is open. The
       // other four branches follow the same order.
-      LmsListenerImpl lmsListener = new LmsListenerImpl((LmsServiceConnection)l);
-      ((LmsServiceConnection)l).setLmsListener(lmsListener);
-      l.OpenAdvanced("lms", "lms", XMPP_SERVER, 5222, "tsb@203.0.113.10");
+      LmsListenerImpl lmsListener = new LmsListenerImpl((LmsServiceConnection)connection);
+      ((LmsServiceConnection)connection).setLmsListener(lmsListener);
+      connection.OpenAdvanced("lms", "lms", XMPP_SERVER, 5222, "tsb@203.0.113.10");
     }
     if (serviceType.equalsIgnoreCase("LPM")) {
-      l = LpmServiceConnection.getInstance();
-      ILpmListener lmsListener = new LpmListenerImpl((LpmServiceConnection)l);
-      ((LpmServiceConnection)l).setLpmListener(lmsListener);
-      l.OpenAdvanced("lpm", "lpm", XMPP_SERVER, 5222, "tsb@203.0.113.10");
+      connection = LpmServiceConnection.getInstance();
+      ILpmListener lpmListener = new LpmListenerImpl((LpmServiceConnection)connection);
+      ((LpmServiceConnection)connection).setLpmListener(lpmListener);
+      connection.OpenAdvanced("lpm", "lpm", XMPP_SERVER, 5222, "tsb@203.0.113.10");
     }
     if (serviceType.equalsIgnoreCase("SlomRepo")) {
-      l = SlomRepoServiceConnection.getInstance();
+      connection = SlomRepoServiceConnection.getInstance();
 
-      ISlomRepositoryListener listener = new SlomRepoListenerImpl((SlomRepoServiceConnection)l);
-      ((SlomRepoServiceConnection)l).setSlomRepoListener(listener);
+      ISlomRepositoryListener listener = new SlomRepoListenerImpl((SlomRepoServiceConnection)connection);
+      ((SlomRepoServiceConnection)connection).setSlomRepoListener(listener);
 
-      l.OpenAdvanced("lso", "lso", XMPP_SERVER, 5222, "tsb@203.0.113.10");
+      connection.OpenAdvanced("lso", "lso", XMPP_SERVER, 5222, "tsb@203.0.113.10");
     }
     if (serviceType.equalsIgnoreCase("QB")) {
-      l = QueryBuilderServiceConnection.getInstance();
-      IQueryBuilderListener listener = new QueryBuilderListenerImpl((QueryBuilderServiceConnection)l);
-      ((QueryBuilderServiceConnection)l).setQueryBuilderListener(listener);
-      l.OpenAdvanced("qb", "qb", XMPP_SERVER, 5222, "tsb@203.0.113.10");
+      connection = QueryBuilderServiceConnection.getInstance();
+      IQueryBuilderListener listener = new QueryBuilderListenerImpl((QueryBuilderServiceConnection)connection);
+      ((QueryBuilderServiceConnection)connection).setQueryBuilderListener(listener);
+      connection.OpenAdvanced("qb", "qb", XMPP_SERVER, 5222, "tsb@203.0.113.10");
     }
     if (serviceType.equalsIgnoreCase("RR")) {
-      l = RecommendationRewriterServiceConnection.getInstance();
-      IRecommendationRewriterListener listener = new RecommendationRewriterListenerImpl((RecommendationRewriterServiceConnection)l);
-      ((RecommendationRewriterServiceConnection)l).setRrListener(listener);
-      l.OpenAdvanced("rr", "rr", XMPP_SERVER, 5222, "tsb@203.0.113.10");
+      connection = RecommendationRewriterServiceConnection.getInstance();
+      IRecommendationRewriterListener listener = new RecommendationRewriterListenerImpl((RecommendationRewriterServiceConnection)connection);
+      ((RecommendationRewriterServiceConnection)connection).setRrListener(listener);
+      connection.OpenAdvanced("rr", "rr", XMPP_SERVER, 5222, "tsb@203.0.113.10");
     }
     String userCommand = "";
     // Each pass prints the menu for the chosen service, reads one command and dispatches it. A
@@ -167,19 +167,19 @@ public class Main
       // The service type never changes inside the loop, so these casts always match the connection
       // that was opened above.
       if (serviceType.equalsIgnoreCase("LMS"))
-        processLmsUserCommand(userCommand, (LmsServiceConnection)l);
+        processLmsUserCommand(userCommand, (LmsServiceConnection)connection);
       if (serviceType.equalsIgnoreCase("LPM"))
-        processLpmUserCommand(userCommand, (LpmServiceConnection)l);
+        processLpmUserCommand(userCommand, (LpmServiceConnection)connection);
       if (serviceType.equalsIgnoreCase("SlomRepo"))
-        processLsoRepoUserCommand(userCommand, (SlomRepoServiceConnection)l);
+        processLsoRepoUserCommand(userCommand, (SlomRepoServiceConnection)connection);
       if (serviceType.equalsIgnoreCase("QB"))
-        processQbUserCommand(userCommand, (QueryBuilderServiceConnection)l);
+        processQbUserCommand(userCommand, (QueryBuilderServiceConnection)connection);
       if (serviceType.equalsIgnoreCase("RR"))
-        processRrUserCommand(userCommand, (RecommendationRewriterServiceConnection)l);
+        processRrUserCommand(userCommand, (RecommendationRewriterServiceConnection)connection);
     }
     // This is reached after "0" or the end of input. An exception thrown out of the loop skips
     // Close.
-    l.Close();
+    connection.Close();
   }
   }
 
@@ -459,8 +459,7 @@ public class Main
       DocumentBuilder db = dbf.newDocumentBuilder();
       Document doc = db.parse(System.getProperty("jalrolor.lsoFile", "C:/SVN/Jalrolor/userA/LsoForClDebugging_only_RDF.xml"));
 
-      Element el = doc.getDocumentElement();
-      return el;
+      return doc.getDocumentElement();
     }
     catch (ParserConfigurationException pce) {
       pce.printStackTrace();
