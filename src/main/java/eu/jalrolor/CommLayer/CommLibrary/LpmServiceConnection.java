@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.logging.Logger;
 
 /**
- * Process-wide singleton for the LPM side; it sends requests to the LMS, question-bank and SLOM
+ * Process-wide singleton for the LPM side; it sends requests to the LMS, query builder and SLOM
  * repository services and passes responses to the registered listener.
  */
 public class LpmServiceConnection extends JalrolorServiceConnection implements ILpmConnection {
@@ -190,7 +190,7 @@ public class LpmServiceConnection extends JalrolorServiceConnection implements I
         JALROLOR jalrolorRequest = new JALROLOR();
         jalrolorRequest.getLearnerState().addAll(learnerStates);
 
-        // Learner states go to the question-bank service without the flag, and the return value is
+        // Learner states go to the query builder service without the flag, and the return value is
         // not read.
         this.gatewayObject.doRequestQbService(jalrolorRequest);
     }

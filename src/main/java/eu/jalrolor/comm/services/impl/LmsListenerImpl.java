@@ -102,11 +102,11 @@ public class LmsListenerImpl implements ILmsListener {
 
     /**
      * The event that is invoked when LMSProfile data was received
-     * @param lp
+     * @param lmsProfile
      * @return LmsProfile message
      */
     @Override
-    public LmsProfile onNewLmsProfile(eu.jalrolor.comm.entities.lpm.LmsProfile lp) {
+    public LmsProfile onNewLmsProfile(eu.jalrolor.comm.entities.lpm.LmsProfile lmsProfile) {
         System.out.println("LMS Listener: onNewLmsProfile.");
         // The profile response is built from fixed name and value pairs. The incoming profile is
         // not read.
@@ -145,20 +145,20 @@ public class LmsListenerImpl implements ILmsListener {
         // Only the size of the input list is used. Each response carries nothing but a new message
         // id.
         for (int i=0; i< list.size(); i++) {
-            eu.jalrolor.comm.entities.lms.LoMapping useEnv = new eu.jalrolor.comm.entities.lms.LoMapping();
-            useEnv.setMId(getNewJalrolorMessageId());
-            responseList.add(useEnv);
+            eu.jalrolor.comm.entities.lms.LoMapping loMapping = new eu.jalrolor.comm.entities.lms.LoMapping();
+            loMapping.setMId(getNewJalrolorMessageId());
+            responseList.add(loMapping);
         }
         return responseList;
     }
 
     /**
      * The event that is invoked when a learner update was received
-     * @param lrnrs
+     * @param learnerUpdate
      * @return Learners message
      */
     @Override
-    public Learners onNewLearnerUpdate(eu.jalrolor.comm.entities.lpm.Learners lrnrs) {
+    public Learners onNewLearnerUpdate(eu.jalrolor.comm.entities.lpm.Learners learnerUpdate) {
         System.out.println("LMS Listener: onNewLearnerUpdate.");
         // The incoming learners are not read. The response always holds a single fixed learner
         // with one visited object.
@@ -186,14 +186,14 @@ public class LmsListenerImpl implements ILmsListener {
     public List<eu.jalrolor.comm.entities.lms.Lore> onNewLore(List<Lore> list) {
         System.out.println("LMS Listener: onNewLore.");
         List<eu.jalrolor.comm.entities.lms.Lore> responseList = new ArrayList<eu.jalrolor.comm.entities.lms.Lore>();
-        for (Lore use : list) {
+        for (Lore lore : list) {
             // One Lore response with RetVal OK is built per input lore, keeping that lore's user
             // id.
-            eu.jalrolor.comm.entities.lms.Lore useEnv = new eu.jalrolor.comm.entities.lms.Lore();
-            useEnv.setMId(getNewJalrolorMessageId());
-            useEnv.setUId(use.getUId());
-            useEnv.setRetVal(RetVal.OK);
-            responseList.add(useEnv);
+            eu.jalrolor.comm.entities.lms.Lore loreResponse = new eu.jalrolor.comm.entities.lms.Lore();
+            loreResponse.setMId(getNewJalrolorMessageId());
+            loreResponse.setUId(lore.getUId());
+            loreResponse.setRetVal(RetVal.OK);
+            responseList.add(loreResponse);
         }
         return responseList;
     }
@@ -207,10 +207,10 @@ public class LmsListenerImpl implements ILmsListener {
     public List<eu.jalrolor.comm.entities.lms.Tug> onNewTug(List<Tug> list) {
         System.out.println("LMS Listener: onNewTug.");
         List<eu.jalrolor.comm.entities.lms.Tug> responseList = new ArrayList<eu.jalrolor.comm.entities.lms.Tug>();
-        for (Tug use : list) {
+        for (Tug tug : list) {
             eu.jalrolor.comm.entities.lms.Tug tugResponse = new eu.jalrolor.comm.entities.lms.Tug();
             tugResponse.setMId(getNewJalrolorMessageId());
-            tugResponse.setUId(use.getUId());
+            tugResponse.setUId(tug.getUId());
             tugResponse.setRetVal(RetVal.OK);
             responseList.add(tugResponse);
         }
