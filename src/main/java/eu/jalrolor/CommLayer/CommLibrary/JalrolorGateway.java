@@ -37,7 +37,7 @@ public abstract class JalrolorGateway
     {
 	eu.jalrolor.comm.entities.lpm.JALROLOR response = doRequest(lmsRequest,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class, asyncRequest, "LPM",
-	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
+	     eu.jalrolor.comm.entities.lpm.JALROLOR.NAMESPACE);
 
 	if (response == null)
 	{
@@ -63,7 +63,7 @@ public abstract class JalrolorGateway
     {
 	eu.jalrolor.comm.entities.lms.JALROLOR response = doRequest(lpmRequest,
 	     eu.jalrolor.comm.entities.lms.JALROLOR.class, asyncRequest, "LMS",
-	     "http://www.jalrolor.eu/public/intui_DMLMS.xsd");
+	     eu.jalrolor.comm.entities.lms.JALROLOR.NAMESPACE);
 
 	if (response == null)
 	{

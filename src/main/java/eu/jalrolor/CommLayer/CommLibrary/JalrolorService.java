@@ -44,7 +44,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
+	     eu.jalrolor.comm.entities.lpm.JALROLOR.NAMESPACE);
 
 	if (jalrolorRequest == null)
 	{
@@ -80,7 +80,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
+	     eu.jalrolor.comm.entities.lpm.JALROLOR.NAMESPACE);
 
 	if (jalrolorRequest == null)
 	{
@@ -117,7 +117,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
+	     eu.jalrolor.comm.entities.lpm.JALROLOR.NAMESPACE);
 
 	eu.jalrolor.comm.entities.lms.JALROLOR jalrolorResponse =
 	    new eu.jalrolor.comm.entities.lms.JALROLOR();
@@ -159,7 +159,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.rr.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.rr.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMRR.xsd");
+	     eu.jalrolor.comm.entities.rr.JALROLOR.NAMESPACE);
 
 	if (jalrolorRequest == null || jalrolorRequest.getLore() == null)
 	{
@@ -182,7 +182,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.rr.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.rr.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMRR.xsd");
+	     eu.jalrolor.comm.entities.rr.JALROLOR.NAMESPACE);
 
 	if (jalrolorRequest == null || jalrolorRequest.getTug() == null)
 	{
@@ -207,7 +207,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.rr.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.rr.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMRR.xsd");
+	     eu.jalrolor.comm.entities.rr.JALROLOR.NAMESPACE);
 
 	if (jalrolorRequest != null && jalrolorRequest.getTugAck() != null)
 	{
@@ -225,7 +225,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
+	     eu.jalrolor.comm.entities.lpm.JALROLOR.NAMESPACE);
 
 	if (jalrolorRequest != null && jalrolorRequest.getAuthentication()
 	    != null)
@@ -254,7 +254,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
+	     eu.jalrolor.comm.entities.lpm.JALROLOR.NAMESPACE);
 
 	if (jalrolorRequest != null && jalrolorRequest.getLearners() != null
 	    && jalrolorRequest.getLearners().size() > 0)
@@ -289,7 +289,7 @@ public abstract class JalrolorService
 	    eu.jalrolor.comm.entities.lms.JALROLOR jalrolorRequest =
 		SerializationHelper.deserialize(request,
 		 eu.jalrolor.comm.entities.lms.JALROLOR.class,
-		 "http://www.jalrolor.eu/public/intui_DMLMS.xsd");
+		 eu.jalrolor.comm.entities.lms.JALROLOR.NAMESPACE);
 
 	    if (jalrolorRequest != null && jalrolorRequest.getLearner() != null)
 	    {
@@ -312,7 +312,7 @@ public abstract class JalrolorService
 	    eu.jalrolor.comm.entities.rr.JALROLOR jalrolorRequest =
 		SerializationHelper.deserialize(request,
 		 eu.jalrolor.comm.entities.rr.JALROLOR.class,
-		 "http://www.jalrolor.eu/public/intui_DMRR.xsd");
+		 eu.jalrolor.comm.entities.rr.JALROLOR.NAMESPACE);
 
 	    if (jalrolorRequest != null && jalrolorRequest.getLearner() != null)
 	    {
@@ -335,7 +335,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.lms.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lms.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMLMS.xsd");
+	     eu.jalrolor.comm.entities.lms.JALROLOR.NAMESPACE);
 
 	JALROLOR jalrolorResponse = new JALROLOR();
 
@@ -366,7 +366,7 @@ public abstract class JalrolorService
     {
 	SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lms.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMLMS.xsd");
+	     eu.jalrolor.comm.entities.lms.JALROLOR.NAMESPACE);
 
 	JALROLOR jalrolorResponse = new JALROLOR();
 	return SerializationHelper.serialize(jalrolorResponse);
@@ -382,7 +382,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.qb.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.qb.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMQB.xsd");
+	     eu.jalrolor.comm.entities.qb.JALROLOR.NAMESPACE);
 	if (jalrolorRequest != null)
 	{
 	    if (jalrolorRequest.getReasoningResults() != null)
@@ -398,7 +398,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.lms.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lms.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMLMS.xsd");
+	     eu.jalrolor.comm.entities.lms.JALROLOR.NAMESPACE);
 	if (jalrolorRequest != null)
 	{
 	    if (jalrolorRequest.getLore() != null && jalrolorRequest.getLore()
@@ -415,7 +415,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.lms.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lms.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMLMS.xsd");
+	     eu.jalrolor.comm.entities.lms.JALROLOR.NAMESPACE);
 	if (jalrolorRequest != null)
 	{
 	    if (jalrolorRequest.getTug() != null && jalrolorRequest.getTug()
@@ -432,7 +432,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
+	     eu.jalrolor.comm.entities.lpm.JALROLOR.NAMESPACE);
 	if (jalrolorRequest != null && jalrolorRequest.getReflex() != null)
 	{
 	    RecommendationRewriterServiceConnection.getInstance()
@@ -445,7 +445,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
+	     eu.jalrolor.comm.entities.lpm.JALROLOR.NAMESPACE);
 	if (jalrolorRequest != null && jalrolorRequest.getLearnerState() != null)
 	{
 	    QueryBuilderServiceConnection.getInstance()
@@ -458,7 +458,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
+	     eu.jalrolor.comm.entities.lpm.JALROLOR.NAMESPACE);
 	if (jalrolorRequest != null && jalrolorRequest.getSlomData() != null)
 	{
 	    SlomRepoServiceConnection.getInstance()
@@ -471,7 +471,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.slomRepo.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.slomRepo.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMSlomRepo.xsd");
+	     eu.jalrolor.comm.entities.slomRepo.JALROLOR.NAMESPACE);
 	if (jalrolorRequest != null && jalrolorRequest.getSlomData() != null)
 	{
 	    LpmServiceConnection.getInstance()
@@ -484,7 +484,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.slomRepo.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.slomRepo.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMSlomRepo.xsd");
+	     eu.jalrolor.comm.entities.slomRepo.JALROLOR.NAMESPACE);
 	if (jalrolorRequest != null && jalrolorRequest.getSlomUpdate() != null)
 	{
 	    LpmServiceConnection.getInstance()
@@ -497,7 +497,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.qb.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.qb.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMQB.xsd");
+	     eu.jalrolor.comm.entities.qb.JALROLOR.NAMESPACE);
 
 	if (jalrolorRequest != null && jalrolorRequest.getQueryBuilderOutput()
 	    != null && jalrolorRequest.getQueryBuilderOutput().size() > 0)
@@ -531,7 +531,7 @@ public abstract class JalrolorService
 	eu.jalrolor.comm.entities.lpm.JALROLOR jalrolorRequest =
 	    SerializationHelper.deserialize(request,
 	     eu.jalrolor.comm.entities.lpm.JALROLOR.class,
-	     "http://www.jalrolor.eu/public/intui_DMLPM.xsd");
+	     eu.jalrolor.comm.entities.lpm.JALROLOR.NAMESPACE);
 
 	// An empty Lso list is dropped without calling the query builder.
 	if(jalrolorRequest != null && jalrolorRequest.getLso() != null && jalrolorRequest.getLso().size() > 0)
