@@ -69,11 +69,11 @@ public class QueryBuilderServiceConnection extends JalrolorServiceConnection imp
      * @see IQueryBuilderConnnection#sendReasoningResults(ReasoningResults)
      */
     @Override
-    public void sendReasoningResults(ReasoningResults rs) throws JalrolorException {
+    public void sendReasoningResults(ReasoningResults reasoningResults) throws JalrolorException {
         // Each call wraps the results in a fresh JALROLOR envelope, so one request carries exactly
         // one ReasoningResults.
         JALROLOR jalrolorRequest = new JALROLOR();
-        jalrolorRequest.setReasoningResults(rs);
+        jalrolorRequest.setReasoningResults(reasoningResults);
 
         // Sent through the RR service request, not the QB one.
         gatewayObject.doRequestRrService(jalrolorRequest);
