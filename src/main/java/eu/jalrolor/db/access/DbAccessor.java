@@ -234,9 +234,9 @@ public class DbAccessor {
                                       Culture culture, Boolean blindness, Boolean muteness, Boolean deafness,
                                       Language... languages) {
     try {
-      Learner l = new Learner(learnerId, name, (gender == null) ? null:gender.getLabel(), age, (culture == null) ? null:culture.getLabel(),
+      Learner learner = new Learner(learnerId, name, (gender == null) ? null:gender.getLabel(), age, (culture == null) ? null:culture.getLabel(),
           blindness, muteness, deafness, Language.join(languages));
-      DB.storeOrUpdate(l);
+      DB.storeOrUpdate(learner);
       return true;
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -246,11 +246,11 @@ public class DbAccessor {
   
   public String getLearnerName(String learnerId) {
     try {
-      Learner l = DB.getLearner(learnerId);
-      if (l == null) {
+      Learner learner = DB.getLearner(learnerId);
+      if (learner == null) {
         return null;
       }
-      return l.getName();
+      return learner.getName();
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
       return null;
@@ -259,11 +259,11 @@ public class DbAccessor {
   
   public Gender getLearnerGender(String learnerId) {
     try {
-      Learner l = DB.getLearner(learnerId);
-      if (l == null) {
+      Learner learner = DB.getLearner(learnerId);
+      if (learner == null) {
         return null;
       }
-      return Gender.getGender(l.getGender());
+      return Gender.getGender(learner.getGender());
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
       return null;
@@ -276,13 +276,13 @@ public class DbAccessor {
    */
   public void setLearnerGender(String learnerId, Gender gender) {
     try {
-      Learner l = DB.getLearner(learnerId);
+      Learner learner = DB.getLearner(learnerId);
 
-      if (l == null) {
+      if (learner == null) {
         logger.error("Unable to retrieve the learner ...");
       } else {
-        l.setGender(gender.getLabel());
-        DB.storeOrUpdate(l);
+        learner.setGender(gender.getLabel());
+        DB.storeOrUpdate(learner);
       }
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -291,11 +291,11 @@ public class DbAccessor {
   
   public Integer getLearnerAge(String learnerId) {
     try {
-      Learner l = DB.getLearner(learnerId);
-      if (l == null) {
+      Learner learner = DB.getLearner(learnerId);
+      if (learner == null) {
         return null;
       }
-      return l.getAge();
+      return learner.getAge();
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
       return null;
@@ -304,13 +304,13 @@ public class DbAccessor {
   
   public void setLearnerAge(String learnerId, int age) {
     try {
-      Learner l = DB.getLearner(learnerId);
+      Learner learner = DB.getLearner(learnerId);
 
-      if (l == null) {
+      if (learner == null) {
         logger.error("Unable to retrieve the learner ...");
       } else {
-        l.setAge(age);
-        DB.storeOrUpdate(l);
+        learner.setAge(age);
+        DB.storeOrUpdate(learner);
       }
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -319,12 +319,12 @@ public class DbAccessor {
   
   public Culture getLearnerCulture(String learnerId) {
     try {
-      Learner l = DB.getLearner(learnerId);
-      if (l == null) {
+      Learner learner = DB.getLearner(learnerId);
+      if (learner == null) {
         return null;
       }
 
-      return Culture.getCulture(l.getCulture());
+      return Culture.getCulture(learner.getCulture());
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
       return null;
@@ -333,13 +333,13 @@ public class DbAccessor {
   
   public void setLearnerCulture(String learnerId, Culture culture) {
     try {
-      Learner l = DB.getLearner(learnerId);
+      Learner learner = DB.getLearner(learnerId);
 
-      if (l == null) {
+      if (learner == null) {
         logger.error("Unable to retrieve the learner ...");
       } else {
-        l.setCulture(culture.getLabel());
-        DB.storeOrUpdate(l);
+        learner.setCulture(culture.getLabel());
+        DB.storeOrUpdate(learner);
       }
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -348,11 +348,11 @@ public class DbAccessor {
   
   public Boolean isLearnerBlind(String learnerId) {
     try {
-      Learner l = DB.getLearner(learnerId);
-      if (l == null) {
+      Learner learner = DB.getLearner(learnerId);
+      if (learner == null) {
         return null;
       }
-      return l.getBlindness();
+      return learner.getBlindness();
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
       return null;
@@ -361,13 +361,13 @@ public class DbAccessor {
   
   public void setLearnerBlindState(String learnerId, Boolean state) {
     try {
-      Learner l = DB.getLearner(learnerId);
+      Learner learner = DB.getLearner(learnerId);
 
-      if (l == null) {
+      if (learner == null) {
         logger.error("Unable to retrieve the learner ...");
       } else {
-        l.setBlindness(state);
-        DB.storeOrUpdate(l);
+        learner.setBlindness(state);
+        DB.storeOrUpdate(learner);
       }
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -376,11 +376,11 @@ public class DbAccessor {
   
   public Boolean isLearnerMute(String learnerId) {
     try {
-      Learner l = DB.getLearner(learnerId);
-      if (l == null) {
+      Learner learner = DB.getLearner(learnerId);
+      if (learner == null) {
         return null;
       }
-      return l.getMuteness();
+      return learner.getMuteness();
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
       return null;
@@ -389,13 +389,13 @@ public class DbAccessor {
   
   public void setLearnerMuteState(String learnerId, Boolean state) {
     try {
-      Learner l = DB.getLearner(learnerId);
+      Learner learner = DB.getLearner(learnerId);
 
-      if (l == null) {
+      if (learner == null) {
         logger.error("Unable to retrieve the learner ...");
       } else {
-        l.setMuteness(state);
-        DB.storeOrUpdate(l);
+        learner.setMuteness(state);
+        DB.storeOrUpdate(learner);
       }
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -404,11 +404,11 @@ public class DbAccessor {
   
   public Boolean isLearnerDeaf(String learnerId) {
     try {
-      Learner l = DB.getLearner(learnerId);
-      if (l == null) {
+      Learner learner = DB.getLearner(learnerId);
+      if (learner == null) {
         return null;
       }
-      return l.getDeafness();
+      return learner.getDeafness();
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
       return null;
@@ -417,12 +417,12 @@ public class DbAccessor {
   
   public void setLearnerDeafState(String learnerId, Boolean state) {
     try {
-      Learner l = DB.getLearner(learnerId);
-      if (l == null) {
+      Learner learner = DB.getLearner(learnerId);
+      if (learner == null) {
         logger.error("Unable to retrieve the learner ...");
       } else {
-        l.setDeafness(state);
-        DB.storeOrUpdate(l);
+        learner.setDeafness(state);
+        DB.storeOrUpdate(learner);
       }
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -434,13 +434,13 @@ public class DbAccessor {
    */
   public Collection<Language> getLearnerLanguages(String learnerId) {
     try {
-      Learner l = DB.getLearner(learnerId);
+      Learner learner = DB.getLearner(learnerId);
 
-      if (l == null) {
+      if (learner == null) {
         return Collections.emptySet();
       }
 
-      return Language.split(l.getLanguages());
+      return Language.split(learner.getLanguages());
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
       return new HashSet<Language>();
@@ -449,12 +449,12 @@ public class DbAccessor {
   
   public void setLearnerLanguages(String learnerId, Language... languages) {
     try {
-      Learner l = DB.getLearner(learnerId);
-      if (l == null) {
+      Learner learner = DB.getLearner(learnerId);
+      if (learner == null) {
         logger.error("Unable to retrieve the learner ...");
       } else {
-        l.setLanguages(Language.join(languages));
-        DB.storeOrUpdate(l);
+        learner.setLanguages(Language.join(languages));
+        DB.storeOrUpdate(learner);
       }
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -727,7 +727,6 @@ public class DbAccessor {
           // The result of each store is ignored. A single failed store is logged inside the helper
           // and the loop goes on.
           storeKoCompletionSeenPercentage(learnerId, courseId, learningStep.getKnowledgeObjectIri(), 100);
-          learningStep.getKnowledgeObjectIri();
         }
         return true;
       } catch (DbAccessException e) {
@@ -885,8 +884,8 @@ public class DbAccessor {
         if (lStep.getStopTime() == null) {
           continue;
         }
-        Long start = lStep.getId().getStartTime().getTime();
-        Long stop = lStep.getStopTime().getTime();
+        long start = lStep.getId().getStartTime().getTime();
+        long stop = lStep.getStopTime().getTime();
         sum += stop - start;
       }
       return sum;
@@ -903,18 +902,18 @@ public class DbAccessor {
    */
   public Boolean storeLearningStep(String learnerId, String courseId, String koIri, String ccIri, long time) {
     try {
-      Session s = DB.getLastSession(learnerId);
-      if (s == null) {
+      Session session = DB.getLastSession(learnerId);
+      if (session == null) {
         logger.error("Could not store new learning step. There are no learning sessions registered for the learner.");
         return false;
       }
-      if (s.getLogoutTime() != null) {
+      if (session.getLogoutTime() != null) {
         logger.error("Could not store new learning step. There is no running learning session registered for the learner.");
         return false;
       }
 
-      LearningStep lStep = LearningStep.learningStep(s.getId().getLearnerId(), s.getId().getLoginTime(),
-                                                     s.getId().getCourseId(), new Date(time), false, koIri, ccIri);
+      LearningStep lStep = LearningStep.learningStep(session.getId().getLearnerId(), session.getId().getLoginTime(),
+                                                     session.getId().getCourseId(), new Date(time), false, koIri, ccIri);
 
       // close the previous learning step
       LearningStep previousStep = DB.getLastLearningStep(learnerId, courseId);
@@ -1105,12 +1104,12 @@ public class DbAccessor {
   public List<Long> getSessionDurations(String learnerId, String courseId) {
     try {
       List<Long> durations = new ArrayList<Long>();
-      for (Session s : DB.getSessions(learnerId, courseId)) {
-        if (s.getLogoutTime() == null) {
+      for (Session session : DB.getSessions(learnerId, courseId)) {
+        if (session.getLogoutTime() == null) {
           continue;
         }
-        Long logout = s.getLogoutTime().getTime();
-        Long login = s.getId().getLoginTime().getTime();
+        long logout = session.getLogoutTime().getTime();
+        long login = session.getId().getLoginTime().getTime();
         durations.add(logout - login);
       }
       return durations;
@@ -1126,8 +1125,8 @@ public class DbAccessor {
    */
   public boolean isLoggedIn(String learnerId) {
     try {
-      Session s = DB.getLastSession(learnerId);
-      return s != null && s.getLogoutTime() == null;
+      Session session = DB.getLastSession(learnerId);
+      return session != null && session.getLogoutTime() == null;
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
       return false;
@@ -1144,8 +1143,8 @@ public class DbAccessor {
         logger.error("Could not login learner. There already is a running session.");
         return false;
       }
-      Session newS = new Session(new SessionId(learnerId, getNow(), courseId));
-      DB.storeOrUpdate(newS);
+      Session newSession = new Session(new SessionId(learnerId, getNow(), courseId));
+      DB.storeOrUpdate(newSession);
       return true;
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -1159,29 +1158,29 @@ public class DbAccessor {
    */
   public boolean logoutUser(String learnerId) {
     try {
-      Session s = DB.getLastSession(learnerId);
-      if (s == null) {
+      Session session = DB.getLastSession(learnerId);
+      if (session == null) {
         logger.error("Could not logout learner. There is no session.");
         return false;
       }
-      if (s.getLogoutTime() != null) {
+      if (session.getLogoutTime() != null) {
         logger.error("Could not logout learner. There is no running session.");
         return false;
       }
 
       // Set before the step update, because the step's stop time is copied from the session's
       // logout time.
-      s.setLogoutTime(getNow());
+      session.setLogoutTime(getNow());
 
       // store the last learning step
-      LearningStep currentStep = DB.getLastLearningStep(learnerId, s.getId().getCourseId());
+      LearningStep currentStep = DB.getLastLearningStep(learnerId, session.getId().getCourseId());
       if (currentStep != null) {
-        currentStep.setStopTime(s.getLogoutTime());
+        currentStep.setStopTime(session.getLogoutTime());
         DB.storeOrUpdate(currentStep);
       }
       // The session is stored last. If storing the step throws, the session stays running in
       // storage.
-      DB.storeOrUpdate(s);
+      DB.storeOrUpdate(session);
       return true;
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -1202,24 +1201,24 @@ public class DbAccessor {
                                         InteractionWillingness interactionWillingness,
                                         LearningAttitude learningAttitude) {
     try {
-      Session s = DB.getLastSession(learnerId);
-      if (s == null) {
+      Session session = DB.getLastSession(learnerId);
+      if (session == null) {
         logger.error("Could not set session data for the learner. There is no session.");
         return false;
       }
-      if (s.getLogoutTime() != null) {
+      if (session.getLogoutTime() != null) {
         logger.error("Could not set session data for the learner. There is no running session.");
         return false;
       }
-      s.setDeviceType(deviceType);
-      s.setDeviceDpi(deviceDpi);
-      s.setDeviceVerticalResolution(deviceVerticalResolution);
-      s.setDeviceHorizontalResolution(deviceHorizontalResolution);
-      s.setDeviceTime((deviceTime == null) ? null:new Date(deviceTime));
-      s.setInteractionWillingness(InteractionWillingness.convertToString(interactionWillingness));
-      s.setLearningAttitude(LearningAttitude.getLearningAttitude(learningAttitude));
+      session.setDeviceType(deviceType);
+      session.setDeviceDpi(deviceDpi);
+      session.setDeviceVerticalResolution(deviceVerticalResolution);
+      session.setDeviceHorizontalResolution(deviceHorizontalResolution);
+      session.setDeviceTime((deviceTime == null) ? null:new Date(deviceTime));
+      session.setInteractionWillingness(InteractionWillingness.convertToString(interactionWillingness));
+      session.setLearningAttitude(LearningAttitude.getLearningAttitude(learningAttitude));
 
-      DB.storeOrUpdate(s);
+      DB.storeOrUpdate(session);
       return true;
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -1233,14 +1232,14 @@ public class DbAccessor {
    */
   public Integer getDeviceHorizontalResolution(String learnerId) {
     try {
-      Session s = DB.getLastSession(learnerId);
-      if (s == null) {
+      Session session = DB.getLastSession(learnerId);
+      if (session == null) {
         return null;
       }
-      if (s.getLogoutTime() != null) {
+      if (session.getLogoutTime() != null) {
         return null;
       }
-      return s.getDeviceHorizontalResolution();
+      return session.getDeviceHorizontalResolution();
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
       return null;
@@ -1249,14 +1248,14 @@ public class DbAccessor {
 
   public Integer getDeviceVerticalResolution(String learnerId) {
     try {
-      Session s = DB.getLastSession(learnerId);
-      if (s == null) {
+      Session session = DB.getLastSession(learnerId);
+      if (session == null) {
         return null;
       }
-      if (s.getLogoutTime() != null) {
+      if (session.getLogoutTime() != null) {
         return null;
       }
-      return s.getDeviceVerticalResolution();
+      return session.getDeviceVerticalResolution();
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
       return null;
@@ -1265,14 +1264,14 @@ public class DbAccessor {
 
   public String getDeviceType(String learnerId) {
     try {
-      Session s = DB.getLastSession(learnerId);
-      if (s == null) {
+      Session session = DB.getLastSession(learnerId);
+      if (session == null) {
         return null;
       }
-      if (s.getLogoutTime() != null) {
+      if (session.getLogoutTime() != null) {
         return null;
       }
-      return s.getDeviceType();
+      return session.getDeviceType();
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
       return null;
@@ -1281,14 +1280,14 @@ public class DbAccessor {
 
   public String getDeviceDpi(String learnerId) {
     try {
-      Session s = DB.getLastSession(learnerId);
-      if (s == null) {
+      Session session = DB.getLastSession(learnerId);
+      if (session == null) {
         return null;
       }
-      if (s.getLogoutTime() != null) {
+      if (session.getLogoutTime() != null) {
         return null;
       }
-      return s.getDeviceDpi();
+      return session.getDeviceDpi();
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
       return null;
@@ -1297,14 +1296,14 @@ public class DbAccessor {
 
   public InteractionWillingness getInteractionWillingness(String learnerId) {
     try {
-      Session s = DB.getLastSession(learnerId);
-      if (s == null) {
+      Session session = DB.getLastSession(learnerId);
+      if (session == null) {
         return null;
       }
-      if (s.getLogoutTime() != null) {
+      if (session.getLogoutTime() != null) {
         return null;
       }
-      return InteractionWillingness.convertToEnum(s.getInteractionWillingness());
+      return InteractionWillingness.convertToEnum(session.getInteractionWillingness());
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
       return null;
@@ -1313,14 +1312,14 @@ public class DbAccessor {
 
   public LearningAttitude getLearningAttitude(String learnerId) {
     try {
-      Session s = DB.getLastSession(learnerId);
-      if (s == null) {
+      Session session = DB.getLastSession(learnerId);
+      if (session == null) {
         return null;
       }
-      if (s.getLogoutTime() != null) {
+      if (session.getLogoutTime() != null) {
         return null;
       }
-      return LearningAttitude.getLearningAttitude(s.getLearningAttitude());
+      return LearningAttitude.getLearningAttitude(session.getLearningAttitude());
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
       return null;
@@ -1377,19 +1376,19 @@ public class DbAccessor {
                                                Integer connectionStability,
                                                Integer noiseLvl) {
     try {
-      Session s = DB.getLastSession(learnerId);
-      if (s == null) {
+      Session session = DB.getLastSession(learnerId);
+      if (session == null) {
         logger.error("Could not set time-dependent session data for the learner. There is no session.");
         return false;
       }
-      if (s.getLogoutTime() != null) {
+      if (session.getLogoutTime() != null) {
         logger.error("Could not set time-dependent session data for the learner. There is no running session.");
         return false;
       }
 
-      TimedependentSessionData data = TimedependentSessionData.timedependentSessionData(s.getId().getLearnerId(),
-                                                                                        s.getId().getLoginTime(),
-                                                                                        s.getId().getCourseId(),
+      TimedependentSessionData data = TimedependentSessionData.timedependentSessionData(session.getId().getLearnerId(),
+                                                                                        session.getId().getLoginTime(),
+                                                                                        session.getId().getCourseId(),
                                                                                         getNow(),
                                                                                         connectionType.getValue(),
                                                                                         connectionStability,
@@ -1410,16 +1409,16 @@ public class DbAccessor {
    */
   public Integer getBatteryLevel(String learnerId) {
     try {
-      Session s = DB.getLastSession(learnerId);
-      if (s == null) {
+      Session session = DB.getLastSession(learnerId);
+      if (session == null) {
         logger.error("Could not get time-dependent session data for the learner. There is no session.");
         return null;
       }
-      if (s.getLogoutTime() != null) {
+      if (session.getLogoutTime() != null) {
         logger.error("Could not get time-dependent session data for the learner. There is no running session.");
         return null;
       }
-      TimedependentSessionData data = DB.getLastTimedependentSessionData(s.getId());
+      TimedependentSessionData data = DB.getLastTimedependentSessionData(session.getId());
       if (data == null) {
         return null;
       }
@@ -1432,16 +1431,16 @@ public class DbAccessor {
 
   public Integer getNoiseLevel(String learnerId) {
     try {
-      Session s = DB.getLastSession(learnerId);
-      if (s == null) {
+      Session session = DB.getLastSession(learnerId);
+      if (session == null) {
         logger.error("Could not get time-dependent session data for the learner. There is no session.");
         return null;
       }
-      if (s.getLogoutTime() != null) {
+      if (session.getLogoutTime() != null) {
         logger.error("Could not get time-dependent session data for the learner. There is no running session.");
         return null;
       }
-      TimedependentSessionData data = DB.getLastTimedependentSessionData(s.getId());
+      TimedependentSessionData data = DB.getLastTimedependentSessionData(session.getId());
       if (data == null) {
         return null;
       }
@@ -1454,16 +1453,16 @@ public class DbAccessor {
 
   public ConnectionType getConnectionType(String learnerId) {
     try {
-      Session s = DB.getLastSession(learnerId);
-      if (s == null) {
+      Session session = DB.getLastSession(learnerId);
+      if (session == null) {
         logger.error("Could not get time-dependent session data for the learner. There is no session.");
         return null;
       }
-      if (s.getLogoutTime() != null) {
+      if (session.getLogoutTime() != null) {
         logger.error("Could not get time-dependent session data for the learner. There is no running session.");
         return null;
       }
-      TimedependentSessionData data = DB.getLastTimedependentSessionData(s.getId());
+      TimedependentSessionData data = DB.getLastTimedependentSessionData(session.getId());
       if (data == null) {
         return null;
       }
@@ -1476,16 +1475,16 @@ public class DbAccessor {
 
   public Integer getConnectionStability(String learnerId) {
     try {
-      Session s = DB.getLastSession(learnerId);
-      if (s == null) {
+      Session session = DB.getLastSession(learnerId);
+      if (session == null) {
         logger.error("Could not get time-dependent session data for the learner. There is no session.");
         return null;
       }
-      if (s.getLogoutTime() != null) {
+      if (session.getLogoutTime() != null) {
         logger.error("Could not get time-dependent session data for the learner. There is no running session.");
         return null;
       }
-      TimedependentSessionData data = DB.getLastTimedependentSessionData(s.getId());
+      TimedependentSessionData data = DB.getLastTimedependentSessionData(session.getId());
       if (data == null) {
         return null;
       }
@@ -1507,8 +1506,8 @@ public class DbAccessor {
       LearnerPreference lPref = DB.getLearnerPreference(learnerId, courseId);
       if (lPref == null) {
         lPref = new LearnerPreference(new LearnerPreferenceId(learnerId, courseId),
-                                      Integer.valueOf(eqfLevel.getLevel()),
-                                      Integer.valueOf(difficultyLevel.getLevel()));
+                                      eqfLevel.getLevel(),
+                                      difficultyLevel.getLevel());
       }
 
       DB.storeOrUpdate(lPref);
@@ -1536,12 +1535,12 @@ public class DbAccessor {
 
   public void setPreferredDifficultyLevel(String learnerId, String courseId, DifficultyLevel lvl) {
     try {
-      LearnerPreference l = DB.getLearnerPreference(learnerId, courseId);
-      if (l == null) {
+      LearnerPreference lPref = DB.getLearnerPreference(learnerId, courseId);
+      if (lPref == null) {
         logger.error("Unable to retrieve the learner prefference...");
       } else {
-        l.setDifficultyLevel(lvl.getLevel());
-        DB.storeOrUpdate(l);
+        lPref.setDifficultyLevel(lvl.getLevel());
+        DB.storeOrUpdate(lPref);
       }
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -1559,15 +1558,15 @@ public class DbAccessor {
         logger.error("Could not retrieve the learner preference for uid:" + learnerId);
         return false;
       }
-      DifficultyLevel cLvl = DifficultyLevel.getLevel(lPref.getDifficultyLevel());
-      DifficultyLevel dLvl = DifficultyLevel.increase(cLvl);
+      DifficultyLevel currentLvl = DifficultyLevel.getLevel(lPref.getDifficultyLevel());
+      DifficultyLevel newLvl = DifficultyLevel.increase(currentLvl);
 
       // Identity comparison, which works because both values are enum constants.
-      if (cLvl == dLvl) {
+      if (currentLvl == newLvl) {
         return false;
       }
 
-      lPref.setDifficultyLevel(dLvl.getLevel());
+      lPref.setDifficultyLevel(newLvl.getLevel());
 
       DB.storeOrUpdate(lPref);
       return true;
@@ -1590,14 +1589,14 @@ public class DbAccessor {
         logger.error("Could not retrieve the learner preference for uid:" + learnerId);
         return false;
       }
-      DifficultyLevel cLvl = DifficultyLevel.getLevel(lPref.getDifficultyLevel());
-      DifficultyLevel dLvl = DifficultyLevel.decrease(cLvl);
+      DifficultyLevel currentLvl = DifficultyLevel.getLevel(lPref.getDifficultyLevel());
+      DifficultyLevel newLvl = DifficultyLevel.decrease(currentLvl);
 
-      if (cLvl == dLvl) {
+      if (currentLvl == newLvl) {
         return false;
       }
 
-      lPref.setDifficultyLevel(dLvl.getLevel());
+      lPref.setDifficultyLevel(newLvl.getLevel());
 
       DB.storeOrUpdate(lPref);
       return true;
@@ -1623,13 +1622,13 @@ public class DbAccessor {
 
   public void setPreferredEqfLevel(String learnerId, String courseId, EqfLevel lvl) {
     try {
-      LearnerPreference l = DB.getLearnerPreference(learnerId, courseId);
+      LearnerPreference lPref = DB.getLearnerPreference(learnerId, courseId);
 
-      if (l == null) {
+      if (lPref == null) {
         logger.error("Unable to retrieve the learner prefference...");
       } else {
-        l.setEqfLevel(lvl.getLevel());
-        DB.storeOrUpdate(l);
+        lPref.setEqfLevel(lvl.getLevel());
+        DB.storeOrUpdate(lPref);
       }
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
@@ -1731,8 +1730,8 @@ public class DbAccessor {
         }
       }
 
-      Integer total = 0;
-      Integer ctr = 0;
+      int total = 0;
+      int ctr = 0;
       for (Entry<String, Boolean> entry : lpMap.entrySet()) {
         total++;
 
@@ -1780,8 +1779,8 @@ public class DbAccessor {
         }
       }
 
-      Integer total = 0;
-      Integer ctr = 0;
+      int total = 0;
+      int ctr = 0;
       for (Entry<String, Boolean> entry : lpMap.entrySet()) {
         total++;
 
@@ -1807,26 +1806,26 @@ public class DbAccessor {
    */
   public Collection<Collection<Long>> getPeerSessionLengths(String learnerId, String courseId) {
     try {
-      Map<String, Collection<Long>> sessionLenghts = new HashMap<String, Collection<Long>>();
+      Map<String, Collection<Long>> sessionLengths = new HashMap<String, Collection<Long>>();
 
       // gather session durations and store them per learner
-      for (Session s : DB.getSessions(courseId)) {
-        if (s.getLogoutTime() == null) {
+      for (Session session : DB.getSessions(courseId)) {
+        if (session.getLogoutTime() == null) {
           continue;
         }
-        Long duration = s.getLogoutTime().getTime() - s.getId().getLoginTime().getTime();
-        if (sessionLenghts.containsKey(s.getId().getLearnerId())) {
-          sessionLenghts.get(s.getId().getLearnerId()).add(duration);
+        long duration = session.getLogoutTime().getTime() - session.getId().getLoginTime().getTime();
+        if (sessionLengths.containsKey(session.getId().getLearnerId())) {
+          sessionLengths.get(session.getId().getLearnerId()).add(duration);
           continue;
         }
         List<Long> durations = new ArrayList<Long>();
         durations.add(duration);
-        sessionLenghts.put(s.getId().getLearnerId(), durations);
+        sessionLengths.put(session.getId().getLearnerId(), durations);
       }
 
       // filter out session durations for current learner
       Collection<Collection<Long>> result = new ArrayList<Collection<Long>>();
-      for (Entry<String, Collection<Long>> entry : sessionLenghts.entrySet()) {
+      for (Entry<String, Collection<Long>> entry : sessionLengths.entrySet()) {
         // Learner ids are compared exactly, as in getPeerIds.
         if (!entry.getKey().equals(learnerId)) {
           result.add(entry.getValue());
@@ -1847,9 +1846,9 @@ public class DbAccessor {
   public Collection<String> getPeerIds(String learnerId, String courseId) {
     try {
       Collection<String> result = new HashSet<String>();
-      for (Session s : DB.getSessions(courseId)) {
-        if (!s.getId().getLearnerId().equals(learnerId)) {
-          result.add(s.getId().getLearnerId());
+      for (Session session : DB.getSessions(courseId)) {
+        if (!session.getId().getLearnerId().equals(learnerId)) {
+          result.add(session.getId().getLearnerId());
         }
       }
       return result;
@@ -2013,15 +2012,15 @@ public class DbAccessor {
    */
   void removeLastSession(String learnerId, String courseId) {
     try {
-      Session s = DB.getLastSession(learnerId);
+      Session session = DB.getLastSession(learnerId);
 
-      if (s == null) {
+      if (session == null) {
         return;
       }
-      for (TimedependentSessionData sDat : DB.getTimedependentSessionData(s.getId())) {
+      for (TimedependentSessionData sDat : DB.getTimedependentSessionData(session.getId())) {
         DB.remove(sDat);
       }
-      DB.remove(s);
+      DB.remove(session);
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
     }
@@ -2053,8 +2052,7 @@ public class DbAccessor {
    */
   void removeKoData(String iri) {
     try {
-      KnowledgeObject ko = DB.getKo(iri);
-      DB.remove(ko);
+      DB.remove(DB.getKo(iri));
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
     }
@@ -2062,8 +2060,7 @@ public class DbAccessor {
   
   void removeCcData(String iri) {
     try {
-      ConceptContainer cc = DB.getCc(iri);
-      DB.remove(cc);
+      DB.remove(DB.getCc(iri));
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
     }
@@ -2071,8 +2068,7 @@ public class DbAccessor {
   
   void removeMicroLpData(String iri) {
     try {
-      MicroLearningPathway item = DB.getMicroLp(iri);
-      DB.remove(item);
+      DB.remove(DB.getMicroLp(iri));
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
     }
@@ -2080,8 +2076,7 @@ public class DbAccessor {
   
   void removeMacroLpData(String iri) {
     try {
-      MacroLearningPathway item = DB.getMacroLp(iri);
-      DB.remove(item); 
+      DB.remove(DB.getMacroLp(iri));
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
     }
@@ -2113,10 +2108,7 @@ public class DbAccessor {
 
   void removeLastMicroLpSelection(String learnerId, String courseId) {
     try {
-      MicroLearningPathwaySelection val
-              = DB.getLastMicroLpSelection(learnerId, courseId);
-
-      DB.remove(val);
+      DB.remove(DB.getLastMicroLpSelection(learnerId, courseId));
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
     }
@@ -2124,9 +2116,7 @@ public class DbAccessor {
 
   void removeLastMacroLpSelection(String learnerId, String courseId) {
     try {
-      MacroLearningPathwaySelection val
-              = DB.getLastMacroLpSelection(learnerId, courseId);
-      DB.remove(val);
+      DB.remove(DB.getLastMacroLpSelection(learnerId, courseId));
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
     }
@@ -2134,9 +2124,7 @@ public class DbAccessor {
 
   void removeLearnerPreference(String learnerId, String courseId) {
     try {
-      LearnerPreference val
-              = DB.getLearnerPreference(learnerId, courseId);
-      DB.remove(val);
+      DB.remove(DB.getLearnerPreference(learnerId, courseId));
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
     }
@@ -2144,8 +2132,7 @@ public class DbAccessor {
 
   void removeLearner(String learnerId) {
     try {
-      Learner val = DB.getLearner(learnerId);
-      DB.remove(val);
+      DB.remove(DB.getLearner(learnerId));
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
     }
@@ -2153,8 +2140,7 @@ public class DbAccessor {
   
   void removeLastLmsParameters() {
     try {
-      LmsParameter val = DB.getLastLmsParameter();
-      DB.remove(val);
+      DB.remove(DB.getLastLmsParameter());
     } catch (DbAccessException ex) {
       logger.error(ex.getMessage(), ex);
     }
