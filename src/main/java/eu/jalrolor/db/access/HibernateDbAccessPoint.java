@@ -127,18 +127,18 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 		// All items are saved in one transaction and committed together. A HibernateException
 		// during the loop is rethrown as a DbAccessException, so none of the batch is reported as
 		// stored.
-		Session s = getSession().openSession();
+		Session session = getSession().openSession();
 		try {
-			s.beginTransaction();
+			session.beginTransaction();
 			for (IDbItem item : dataList) {
-				s.saveOrUpdate(item);
+				session.saveOrUpdate(item);
 			}
-			s.getTransaction().commit();
+			session.getTransaction().commit();
 		} catch (HibernateException ex) {
 			throw new DbAccessException(ex.getMessage(), ex);
 		} finally {
-			if (s != null) {
-				s.close();
+			if (session != null) {
+				session.close();
 			}
 		}
 	}
@@ -149,26 +149,26 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 	 * @param <T> Class type to do the query for.
 	 * @param clazz Class to do query for.
 	 * @param restrictionColumn Restrictions for the query. (Names for restriction columns.)
-	 * @param restrictionColumnValue Restrictions for the query. (Values for given restricion columns.)
-	 * @param oderColumn Name of order column.
+	 * @param restrictionColumnValue Restrictions for the query. (Values for given restriction columns.)
+	 * @param orderColumn Name of order column.
 	 * @param orderAscending True, if order column should order ascending; otherwise false.
 	 * @param queryLimit Number of maximal query results.
 	 * @param distinctColumn Name of distinct column, i.e., the column whose entries should be distinct.
-	 * @return List of query dat aitems.
+	 * @return List of query data items.
 	 * @throws DbAccessException
 	 */
 	public <T extends IDbItem> List<T> queryDbData(Class<T> clazz, String[] restrictionColumn,
-			Object[] restrictionColumnValue, String oderColumn, Boolean orderAscending,
+			Object[] restrictionColumnValue, String orderColumn, Boolean orderAscending,
 			Integer queryLimit, String distinctColumn)
 			throws DbAccessException {
 		// Validates the name/value arrays before a session is opened, so a mismatch throws
 		// IllegalArgumentException and never reaches the database.
 		testRestrictionData(restrictionColumn, restrictionColumnValue);
 
-		Session s = getSession().openSession();
+		Session session = getSession().openSession();
 		try {
 			// Set default criteria information
-			Criteria criteria = s.createCriteria(clazz);
+			Criteria criteria = session.createCriteria(clazz);
 
 			// Add restriction, equality criteria for each key-value pair.
 			if (restrictionColumn != null) {
@@ -180,13 +180,13 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 			}
 
 			// If order info is available, order the query and include it into in the criteria.
-			if (!StringUtils.isBlank(oderColumn)) {
+			if (!StringUtils.isBlank(orderColumn)) {
 				// A null or false orderAscending sorts descending. Passing false therefore puts
 				// the newest rows first for the time columns used below.
 				if (orderAscending == null || !orderAscending) {
-					criteria.addOrder(Order.desc(oderColumn));
+					criteria.addOrder(Order.desc(orderColumn));
 				} else {
-					criteria.addOrder(Order.asc(oderColumn));
+					criteria.addOrder(Order.asc(orderColumn));
 				}
 			}
 
@@ -208,8 +208,8 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 		} catch (HibernateException ex) {
 			throw new DbAccessException(ex.getMessage(), ex);
 		} finally {
-			if (s != null) {
-				s.close();
+			if (session != null) {
+				session.close();
 			}
 		}
 	}
@@ -220,17 +220,17 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 	 * @param <T> Class type to do the query for.
 	 * @param clazz Class to do query for.
 	 * @param restrictionColumn Restrictions for the query. (Names for restriction columns.)
-	 * @param restrictionColumnValue Restrictions for the query. (Values for given restricion columns.)
-	 * @param oderColumn Name of order column.
+	 * @param restrictionColumnValue Restrictions for the query. (Values for given restriction columns.)
+	 * @param orderColumn Name of order column.
 	 * @param orderAscending True, if order column should order ascending; otherwise false.
 	 * @param queryLimit Number of maximal query results.
-	 * @return List of query dat aitems.
+	 * @return List of query data items.
 	 * @throws DbAccessException
 	 */
 	public <T extends IDbItem> List<T> queryDbData(Class<T> clazz, String[] restrictionColumn,
-			Object[] restrictionColumnValue, String oderColumn, Boolean orderAscending, Integer queryLimit)
+			Object[] restrictionColumnValue, String orderColumn, Boolean orderAscending, Integer queryLimit)
 			throws DbAccessException {
-		return queryDbData(clazz, restrictionColumn, restrictionColumnValue, oderColumn, orderAscending, queryLimit, null);
+		return queryDbData(clazz, restrictionColumn, restrictionColumnValue, orderColumn, orderAscending, queryLimit, null);
 	}
 
 	/**
@@ -239,16 +239,16 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 	 * @param <T> Class type to do the query for.
 	 * @param clazz Class to do query for.
 	 * @param restrictionColumn Restrictions for the query. (Names for restriction columns.)
-	 * @param restrictionColumnValue Restrictions for the query. (Values for given restricion columns.)
-	 * @param oderColumn Name of order column.
+	 * @param restrictionColumnValue Restrictions for the query. (Values for given restriction columns.)
+	 * @param orderColumn Name of order column.
 	 * @param orderAscending True, if order column should order ascending; otherwise false.
-	 * @return List of query dat aitems.
+	 * @return List of query data items.
 	 * @throws DbAccessException
 	 */
 	public <T extends IDbItem> List<T> queryDbData(Class<T> clazz, String[] restrictionColumn,
-			Object[] restrictionColumnValue, String oderColumn, Boolean orderAscending)
+			Object[] restrictionColumnValue, String orderColumn, Boolean orderAscending)
 			throws DbAccessException {
-		return queryDbData(clazz, restrictionColumn, restrictionColumnValue, oderColumn, orderAscending, null);
+		return queryDbData(clazz, restrictionColumn, restrictionColumnValue, orderColumn, orderAscending, null);
 	}
 
 	/**
@@ -288,8 +288,8 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 	 * @param <T> Class type to do the query for.
 	 * @param clazz Class to do query for.
 	 * @param restrictionColumn Restrictions for the query. (Names for restriction columns.)
-	 * @param restrictionColumnValue Restrictions for the query. (Values for given restricion columns.)
-	 * @param oderColumn Name of order column.
+	 * @param restrictionColumnValue Restrictions for the query. (Values for given restriction columns.)
+	 * @param orderColumn Name of order column.
 	 * @param orderAscending True, if order column should order ascending; otherwise false.
 	 * @return First query result, or null if there is none.
 	 * @throws DbAccessException If access to DB fails.
@@ -297,12 +297,12 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 	 * @see #queryDbData(Class, String[], Object[], String, Boolean)
 	 */
 	public <T extends IDbItem> T queryDbDataLast(
-			Class<T> clazz, String[] restrictionColumn, Object[] restrictionColumnValue, String oderColumn, Boolean orderAscending)
+			Class<T> clazz, String[] restrictionColumn, Object[] restrictionColumnValue, String orderColumn, Boolean orderAscending)
 			throws DbAccessException {
 		// "Last" means the first row in the requested order. With orderAscending false this is the
 		// row with the largest value in the order column. Without an order column, which row is
 		// returned is not defined.
-		List<T> result = queryDbData(clazz, restrictionColumn, restrictionColumnValue, oderColumn, orderAscending, 1);
+		List<T> result = queryDbData(clazz, restrictionColumn, restrictionColumnValue, orderColumn, orderAscending, 1);
 		if (result == null || result.isEmpty()) {
 			return null;
 		} else {
@@ -322,21 +322,21 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 	private void removeItems(IDbItem... itemsToDelete) throws DbAccessException {
 		// The session is opened before the empty check, so a missing factory throws even when
 		// there is nothing to delete.
-		Session s = getSession().openSession();
+		Session session = getSession().openSession();
 		try {
 			if (ArrayUtils.isEmpty(itemsToDelete)) {
 				return;
 			}
-			Transaction t = s.beginTransaction();
+			Transaction transaction = session.beginTransaction();
 			for (IDbItem item : itemsToDelete) {
-				s.delete(item);
+				session.delete(item);
 			}
-			t.commit();
+			transaction.commit();
 		} catch (HibernateException ex) {
 			throw new DbAccessException(ex.getMessage(), ex);
 		} finally {
-			if (s != null) {
-				s.close();
+			if (session != null) {
+				session.close();
 			}
 		}
 	}
@@ -346,9 +346,9 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 		// Tables are emptied one class at a time in the listed order, in one transaction. A
 		// HibernateException stops the loop before the commit, so no table is cleared, and reaches
 		// the caller as a DbAccessException.
-		Session s = getSession().openSession();
+		Session session = getSession().openSession();
 		try {
-			Transaction t = s.beginTransaction();
+			Transaction transaction = session.beginTransaction();
 			// Clear all tables.
 			Class<?>[] classes = {ConceptContainer.class, ConceptContainerScore.class, KnowledgeObject.class,
 					KnowledgeObjectScore.class, Learner.class, LearnerPreference.class, LearningRecommendation.class,
@@ -358,14 +358,14 @@ public class HibernateDbAccessPoint implements IDbAccessPoint {
 			for (Class<?> clazz : classes) {
 				// The HQL uses the entity's canonical class name. This is needed for the model
 				// Session class, whose simple name clashes with Hibernate's Session.
-				s.createQuery(String.format("delete from %s", clazz.getCanonicalName())).executeUpdate();
+				session.createQuery(String.format("delete from %s", clazz.getCanonicalName())).executeUpdate();
 			}
-			t.commit();
+			transaction.commit();
 		} catch (HibernateException ex) {
 			throw new DbAccessException(ex.getMessage(), ex);
 		} finally {
-			if (s != null) {
-				s.close();
+			if (session != null) {
+				session.close();
 			}
 		}
 	}

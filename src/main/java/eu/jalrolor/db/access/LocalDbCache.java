@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -159,10 +158,10 @@ public class LocalDbCache implements IDbAccessPoint {
      * so the argument must be equal to the stored object under its equals method for anything to
      * go. Only the first equal element is removed, and an absent item leaves the list unchanged.
      */
-    private <T extends IDbItem> void removeItem(final T newItem, 
+    private <T extends IDbItem> void removeItem(final T item, 
                                                 final List<T> storedItemSet) {
             synchronized(storedItemSet) {
-                    if (storedItemSet.contains(newItem)) storedItemSet.remove(newItem);
+                    if (storedItemSet.contains(item)) storedItemSet.remove(item);
             }
     }
     
@@ -460,9 +459,9 @@ public class LocalDbCache implements IDbAccessPoint {
             final List<Session> returnVal;
             synchronized(sessions) {
             returnVal = new ArrayList<Session>();
-            for (Session s : sessions) {
-                    if (s.getId().getCourseId().equals(courseId)) 
-                            returnVal.add(s);
+            for (Session session : sessions) {
+                    if (session.getId().getCourseId().equals(courseId)) 
+                            returnVal.add(session);
             }}
             return returnVal;
     }
@@ -477,10 +476,10 @@ public class LocalDbCache implements IDbAccessPoint {
             final List<Session> returnVal;
             synchronized(sessions) {
                     returnVal = new ArrayList<Session>();
-                    for (Session s : sessions) {
-                            if (s.getId().getCourseId().equals(courseId)
-                                            && s.getId().getLearnerId().equals(learnerId)) 
-                                    returnVal.add(s);
+                    for (Session session : sessions) {
+                            if (session.getId().getCourseId().equals(courseId)
+                                            && session.getId().getLearnerId().equals(learnerId)) 
+                                    returnVal.add(session);
                     }
             }
             return returnVal;
@@ -494,11 +493,11 @@ public class LocalDbCache implements IDbAccessPoint {
             // matches.
             synchronized(sessions) {
                     List<Session> returnVal = new ArrayList<Session>();
-                    for (Session s : sessions) {
+                    for (Session session : sessions) {
                             if (numberOfSessions == returnVal.size()) return returnVal;
-                            if (s.getId().getCourseId().equals(courseId)
-                                            && s.getId().getLearnerId().equals(learnerId)) 
-                                    returnVal.add(s);
+                            if (session.getId().getCourseId().equals(courseId)
+                                            && session.getId().getLearnerId().equals(learnerId)) 
+                                    returnVal.add(session);
                     }
                     return returnVal;
             }
@@ -509,9 +508,9 @@ public class LocalDbCache implements IDbAccessPoint {
      */
     @Override
     public Session getLastSession(String learnerId) throws DbAccessException {
-            synchronized(sessions) {for (Session s : sessions) {
-                    if (s.getId().getLearnerId().equals(learnerId)) 
-                            return s;
+            synchronized(sessions) {for (Session session : sessions) {
+                    if (session.getId().getLearnerId().equals(learnerId)) 
+                            return session;
                 }}
                 return null;
     }
@@ -604,8 +603,7 @@ public class LocalDbCache implements IDbAccessPoint {
             // The result list is created outside the lock, since only the shared list needs
             // guarding; it is a LinkedList, unlike the ArrayLists built elsewhere, but callers
             // only see a Collection.
-            final List<MacroLearningPathwaySelection> returnVal;
-            returnVal = new LinkedList<MacroLearningPathwaySelection>();
+            final List<MacroLearningPathwaySelection> returnVal = new LinkedList<MacroLearningPathwaySelection>();
             synchronized(macroLpSelections) {for (MacroLearningPathwaySelection item : macroLpSelections) {
                     if (item.getId().getCourseId().equals(courseId)) returnVal.add(item);
             }}
@@ -617,8 +615,7 @@ public class LocalDbCache implements IDbAccessPoint {
             String courseId) {
             // Same as getMacroLpSelections: every micro pathway selection of the course, any
             // learner, newest first.
-            final List<MicroLearningPathwaySelection> returnVal;
-            returnVal = new LinkedList<MicroLearningPathwaySelection>();
+            final List<MicroLearningPathwaySelection> returnVal = new LinkedList<MicroLearningPathwaySelection>();
             synchronized(microLpSelections) {for (MicroLearningPathwaySelection item : microLpSelections) {
                     if (item.getId().getCourseId().equals(courseId)) returnVal.add(item);
             }}
