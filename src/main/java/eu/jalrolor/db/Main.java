@@ -8,12 +8,12 @@ public class Main {
 	public static void main(String[] args) {
 		try {
 			DbAccessor db = DbAccessor.createHibernateDbAccessor();
-			String ccIri = "http://www.ontology.example/public/testcase04/intui_CCM.owl#HasMicroLpRelation1";
-			String mlpIri = "http://www.ontology.example/public/testcase04/intui_CM.owl#HasMacroLpRelation1";
+			String microLpIri = "http://www.ontology.example/public/testcase04/intui_CCM.owl#HasMicroLpRelation1";
+			String macroLpIri = "http://www.ontology.example/public/testcase04/intui_CM.owl#HasMacroLpRelation1";
 			// Stores one micro and one macro pathway selection for the same learner and course.
 			// Any DbAccessException ends the process with exit code -1.
-			db.storeMicroLpSelection("learner0001", ccIri, "course1");
-			db.storeMacroLpSelection("learner0001", mlpIri, "course1");
+			db.storeMicroLpSelection("learner0001", microLpIri, "course1");
+			db.storeMacroLpSelection("learner0001", macroLpIri, "course1");
 			System.exit(0);
 		} catch (DbAccessException e) {
 			System.err.println("ERROR: " + e.getMessage());
