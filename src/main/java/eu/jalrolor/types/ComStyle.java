@@ -1,7 +1,8 @@
 package eu.jalrolor.types;
 
 /**
- * How the LMS passes learner updates: pulled, pushed, or pushed with learner polling (the console's CommStyle 0, 1 and 2). Stored as its number; null stands for an unknown value both ways.
+ * How the LMS passes learner updates: pulled, pushed, or pushed with learner polling (the console's
+ * CommStyle 0, 1 and 2). Stored as its number; null stands for an unknown value both ways.
  */
 public enum ComStyle {
 	PULL(0),

@@ -1,7 +1,8 @@
 package eu.jalrolor.types;
 
 /**
- * How the learner's device is connected. Stored as its value; null stands for an unknown value both ways.
+ * How the learner's device is connected. Stored as its value; null stands for an unknown value both
+ * ways.
  */
 public enum ConnectionType {
 	WIFI("wifi"),

@@ -1,7 +1,8 @@
 package eu.jalrolor.types;
 
 /**
- * How far the LMS shows learning object recommendations (Lore). Stored as its number; null stands for an unknown value both ways.
+ * How far the LMS shows learning object recommendations (Lore). Stored as its number; null stands
+ * for an unknown value both ways.
  */
 public enum LoreLvl {
 	NONE(0),

@@ -1,7 +1,8 @@
 package eu.jalrolor.types;
 
 /**
- * How much usage data (UseEnv, UsePerf) the LMS supplies. Stored as its number; null stands for an unknown value both ways.
+ * How much usage data (UseEnv, UsePerf) the LMS supplies. Stored as its number; null stands for an
+ * unknown value both ways.
  */
 public enum UseLvl {
 	NONE(0),
