@@ -104,8 +104,8 @@ public class Main
     if (serviceType.equalsIgnoreCase("EXIT")){
     return;
     }else{
-    // Exactly one of the branches below assigns connection, because serviceType holds exactly one of the
-    // five service names here.
+    // Exactly one of the branches below assigns connection, because serviceType holds exactly one
+    // of the five service names here.
     JalrolorServiceConnection connection = null;
     if (serviceType.equalsIgnoreCase("LMS")) {
       connection = LmsServiceConnection.getInstance();
