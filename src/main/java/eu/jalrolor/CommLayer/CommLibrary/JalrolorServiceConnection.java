@@ -159,14 +159,10 @@ public abstract class JalrolorServiceConnection {
     {
         // The resource of the current gateway type is released, and a server started earlier
         // stops too if an advanced gateway replaced the basic one.
-        if (this.gatewayObject != null) {
-            if (this.gatewayObject instanceof JalrolorBasicGateway) {
-                if (httpServer != null) httpServer.stop();
-            } else if (this.gatewayObject instanceof JalrolorAdvancedGateway) {
-                if (httpServer != null) httpServer.stop();
-                ((JalrolorAdvancedGateway)this.gatewayObject).disconnect();
-            }
+        if (this.gatewayObject instanceof JalrolorBasicGateway || this.gatewayObject instanceof JalrolorAdvancedGateway) {
+            if (httpServer != null) httpServer.stop();
         }
+        disconnectAdvancedGateway();
     }
 
     /**
